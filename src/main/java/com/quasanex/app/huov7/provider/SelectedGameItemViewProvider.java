@@ -1,0 +1,181 @@
+package com.quasanex.app.huov7.provider;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.model.TypeBean;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
+import com.quasanex.app.huov7.util.StringUtil;
+import com.quasanex.app.huov7.util.ViewUtil;
+import com.quasanex.app.huov7.view.GameSelectDownView;
+import com.liang530.utils.BaseAppUtil;
+import com.liang530.utils.GlideDisplay;
+import com.liang530.views.imageview.roundedimageview.RoundedImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.drakeet.multitype.ItemViewProvider;
+
+/**
+ *
+ * 精选游戏Item
+ */
+
+public class SelectedGameItemViewProvider extends ItemViewProvider<GameBean, SelectedGameItemViewProvider.ViewHolder> {
+
+
+
+    /**
+     * Rows are inflated from item_selected_game_268 and bound from a GameBean. The create and bind
+     * hooks only forward to overridable helpers.
+     */
+    @NonNull
+    @Override
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return createViewHolder(inflater, parent);
+    }
+
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameBean game) {
+        bindGameItem(holder, game);
+    }
+
+    @NonNull
+    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        // attachToRoot is false so the RecyclerView adds the row itself. The parent is passed so
+        // the root's layout params are resolved against it.
+        View root = inflater.inflate(R.layout.item_selected_game_268, parent, false);
+        return new ViewHolder(root);
+    }
+
+    /**
+     * There are two tag modes. When is_bt is 1, type names fill tvTag1 to tvTag3 and tvTag4 is
+     * hidden. Otherwise tags 1 to 3 are hidden and tvTag4 may show a discount.
+     */
+    protected void bindGameItem(@NonNull ViewHolder holder, @NonNull final GameBean game) {
+
+        holder.tvName.setText(game.getGamename());
+        if(1 == game.getIs_bt()){
+            holder.tvTag4.setVisibility(View.GONE);
+            List<String> tags = new ArrayList<>();
+            // A null type list is treated like an empty one, which hides all three type tags.
+            if (game.getType() != null) {
+                for (TypeBean item : game.getType()) {
+                    tags.add(item.getName());
+                }
+            }
+            if(tags.size() > 0){
+                // At most three tags show, because tagViews holds three views. With five types
+                // only the first three appear.
+                for (int i = 0; i < tags.size() && i < 3; i++) {
+                    holder.tagViews.get(i).setVisibility(View.VISIBLE);
+                    holder.tagViews.get(i).setText(tags.get(i));
+                }
+            } else {
+                holder.tvTag1.setVisibility(View.GONE);
+                holder.tvTag2.setVisibility(View.GONE);
+                holder.tvTag3.setVisibility(View.GONE);
+            }
+        }else {
+            holder.tvTag1.setVisibility(View.GONE);
+            holder.tvTag2.setVisibility(View.GONE);
+            holder.tvTag3.setVisibility(View.GONE);
+            holder.tvTag4.setVisibility(View.VISIBLE);
+            // Only a rate strictly between 0 and 1 shows a discount. For example 0.65 gives
+            // round(650)/100f = 6.5, shown as "6.5折", and 0.8 gives "8.0折".
+            if(game.getMem_rate() > 0 && game.getMem_rate() < 1) {
+                holder.tvTag4.setVisibility(View.VISIBLE);
+                holder.tvTag4.setText(Math.round(game.getMem_rate()*1000)/100f+"折");
+            }else{
+                holder.tvTag4.setVisibility(View.GONE);
+            }
+        }
+
+        // The description is "size · first type name", with the type name passed to
+        // highlightKeyword with R.color.height_type. With no types it falls back to the size
+        // alone.
+        if(game.getType()!= null && game.getType().size() > 0) {
+            String firstTypeName = game.getType().get(0).getName();
+            String desc = game.getSize()+" · "+firstTypeName;
+            holder.tvSimpleDesc.setText(StringUtil.highlightKeyword(holder.itemView.getContext(),firstTypeName,
+                    R.color.height_type,desc));
+        }else{
+            holder.tvSimpleDesc.setText(game.getSize());
+        }
+
+
+        GlideDisplay.a(holder.ivIcon, game.getIcon(), R.mipmap.icon_load);
+
+        GlideDisplay.a(holder.ivImg, game.getImg_land());
+
+        holder.tvOneWord.setText(game.getOneword());
+
+        // A new listener is set on every bind, so a recycled row opens the game it currently
+        // shows. game is final so the anonymous class can capture it.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GameDetailV4Activity.start(v.getContext(), game.getGameid());
+            }
+        });
+    }
+
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.iv_icon)
+        RoundedImageView ivIcon;
+        @BindView(R.id.tv_name)
+        TextView tvName;
+        @BindView(R.id.tv_simple_desc)
+        TextView tvSimpleDesc;
+        @BindView(R.id.iv_img)
+        ImageView ivImg;
+        @BindView(R.id.tv_one_word)
+        TextView tvOneWord;
+        @BindView(R.id.tv_tag1)
+        TextView tvTag1;
+        @BindView(R.id.tv_tag2)
+        TextView tvTag2;
+        @BindView(R.id.tv_tag3)
+        TextView tvTag3;
+        @BindView(R.id.tv_tag4)
+        TextView tvTag4;
+        @BindView(R.id.downview)
+        GameSelectDownView downview;
+
+
+        /**
+         * Indexes 0 to 2 map to tvTag1 to tvTag3, and the bind loop addresses them by index, so
+         * the order of the adds matters.
+         */
+        public List<TextView> tagViews = new ArrayList<>();
+
+
+        ViewHolder(final View itemView) {
+            super(itemView);
+            // Binding must run before the list is filled and ivImg is sized, since the fields are
+            // null until then.
+            ButterKnife.bind(this, itemView);
+            tagViews.add(tvTag1);
+            tagViews.add(tvTag2);
+            tagViews.add(tvTag3);
+
+            // The image height is two fifths of the value from BaseAppUtil.c, with integer math
+            // that multiplies first: 1080 gives 432.
+            ViewUtil.setViewSize(ivImg, BaseAppUtil.c(ivImg.getContext()), BaseAppUtil.c(itemView.getContext())*2/5);
+        }
+    }
+}
