@@ -1,0 +1,12 @@
+package com.quasanex.app.huov7.model;
+
+import java.util.List;
+
+public class DoTaskResultBean {
+
+    private List<DoTaskItem> list;
+
+    public List<DoTaskItem> getList() {
+        return list;
+    }
+}

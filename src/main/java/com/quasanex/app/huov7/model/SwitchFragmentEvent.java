@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.model;
+
+public class SwitchFragmentEvent {
+
+    public String activityClassName;
+    public int[] positions;
+}

@@ -1,0 +1,23 @@
+package com.quasanex.app.huov7.model;
+
+import java.util.List;
+
+public class VipPtbPayRecordBean {
+
+    private int count;
+    private List<ListBean> list;
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * One purchase record; its fields are read only by the row provider.
+     */
+    public static class ListBean {
+    }
+}
