@@ -73,9 +73,9 @@ public class H5HttpJsonCallBackDialog<E> extends HttpJsonCallBackDialog<E> {
     public void setNetRequest(NetRequest request) {
         // This must run before onPreStart and onFinish, because they dereference wdialog without
         // checking the reference itself.
-        this.wdialog = new WeakReference<Dialog>(request.d());
-        showErrorToast = request.b();
-        params =request.c();
+        this.wdialog = new WeakReference<Dialog>(request.getDialog());
+        showErrorToast = request.isShowErrorToast();
+        params =request.getParams();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class H5HttpJsonCallBackDialog<E> extends HttpJsonCallBackDialog<E> {
     @Override
     public void onSuccess(String t)
     {
-        L.a("netnet-success",t);
+        L.log("netnet-success",t);
         try {
             JSONObject object = new JSONObject(t);
             int code = object.getInt(HTTP_CODE);
@@ -100,10 +100,10 @@ public class H5HttpJsonCallBackDialog<E> extends HttpJsonCallBackDialog<E> {
                 // The token code only sends the user to login when gotoLogin is true. The
                 // constructor flag turns this off for one callback.
                 if(code==token_invalid&& gotoLogin ==true){//登陆失效，跳到登陆页面
-                    if(AppManager.a().size()==0){
-                        LoginActivityV1.start(BaseApplication.d());
+                    if(AppManager.getActivityStack().size()==0){
+                        LoginActivityV1.start(BaseApplication.getInstance());
                     }else {
-                        LoginActivityV1.start(AppManager.b().c());
+                        LoginActivityV1.start(AppManager.getInstance().currentActivity());
                     }
                 }
 
@@ -118,7 +118,7 @@ public class H5HttpJsonCallBackDialog<E> extends HttpJsonCallBackDialog<E> {
             // This catches a body that is not JSON, a missing code or msg field, and also any
             // exception thrown from onDataSuccess. All of them are reported as code 0.
             onJsonSuccess(0,"数据异常",t);
-            L.c("json解析异常");
+            L.error("json解析异常");
             e.printStackTrace();
 
         }
@@ -126,17 +126,17 @@ public class H5HttpJsonCallBackDialog<E> extends HttpJsonCallBackDialog<E> {
 
     @Override
     public void onJsonSuccess(int code, String msg, String t) {
-        if(showErrorToast && AppManager.a().size()!=0)
-            T.a((Context) AppManager.a().get(0),msg);
+        if(showErrorToast && AppManager.getActivityStack().size()!=0)
+            T.show((Context) AppManager.getActivityStack().get(0),msg);
     }
 
     @Override
     public void onFailure(int errorNo, String strMsg,String t)
     {
-        L.c("netnet-error", t);
-        if(showErrorToast && AppManager.a().size()!=0)
+        L.logTag("netnet-error", t);
+        if(showErrorToast && AppManager.getActivityStack().size()!=0)
         {
-            T.a((Context) AppManager.a().get(0), VolleyErrorMsg.a(errorNo,strMsg));
+            T.show((Context) AppManager.getActivityStack().get(0), VolleyErrorMsg.getMsg(errorNo,strMsg));
         }
     }
 

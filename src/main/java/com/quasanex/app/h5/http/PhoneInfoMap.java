@@ -31,7 +31,7 @@ public class PhoneInfoMap {
     private Agent unionAgent;
     private Device unionDevice;
     private PhoneInfoMap(){
-        context = AileApplication.d();
+        context = AileApplication.getInstance();
         unionGame = getGame();
         unionAgent = getAgent();
         unionDevice = getDevice();
@@ -44,7 +44,7 @@ public class PhoneInfoMap {
      * 更新参数
      */
     public void updateParams(){
-        context = AileApplication.d();
+        context = AileApplication.getInstance();
         unionGame = getGame();
         unionAgent = getAgent();
         // A rebuilt device starts without is_charge, so a state set by updateChargeState is lost
@@ -105,7 +105,7 @@ public class PhoneInfoMap {
 
         // The token comes from LoginControl here, while getCommonParams reads it from
         // HuosdkManager, so the two can differ.
-        map.put("token", LoginControl.c());
+        map.put("token", LoginControl.getToken());
         map.put("format","json");
         map.putAll(MapUtil.toStringMap(unionGame));
         map.putAll(MapUtil.toStringMap(unionAgent));
@@ -117,30 +117,30 @@ public class PhoneInfoMap {
         TreeMap<String,String> map = new TreeMap<>();
         // ts is in milliseconds. timestamp below is in seconds, for example 12345678 ms gives
         // "12345".
-        params.b("ts",System.currentTimeMillis()+"");
-        params.b("app_id",getAppId());
-        params.b("client_id",getClientId());
+        params.put("ts",System.currentTimeMillis()+"");
+        params.put("app_id",getAppId());
+        params.put("client_id",getClientId());
 
-        params.b("token", HuosdkManager.a().c());
-        params.b("format","json");
+        params.put("token", HuosdkManager.getInstance().getToken());
+        params.put("format","json");
 
-        params.b("timestamp",System.currentTimeMillis()/1000+"");
-        params.b("is_v7","2");
+        params.put("timestamp",System.currentTimeMillis()/1000+"");
+        params.put("is_v7","2");
 
         // Game, agent and device fields are added after the fixed parameters, in that order.
         Map<String, String> gameMap = MapUtil.toStringMap(unionGame);
         for (String key : gameMap.keySet()) {
-            params.b(key, gameMap.get(key));
+            params.put(key, gameMap.get(key));
         }
 
         Map<String, String> agentMap = MapUtil.toStringMap(unionAgent);
         for (String key : agentMap.keySet()) {
-            params.b(key, agentMap.get(key));
+            params.put(key, agentMap.get(key));
         }
 
         Map<String, String> deviceMap = MapUtil.toStringMap(unionDevice);
         for (String key : deviceMap.keySet()) {
-            params.b(key, deviceMap.get(key));
+            params.put(key, deviceMap.get(key));
         }
         return params;
     }

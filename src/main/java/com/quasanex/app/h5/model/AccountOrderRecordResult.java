@@ -1,11 +1,30 @@
 package com.quasanex.app.h5.model;
 
+import java.util.List;
+
 /**
- * Bought H5 accounts.
+ * Bought H5 accounts (envelope of account/order/list).
  */
 public class AccountOrderRecordResult {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+
+        private int count;
+        private List<ListBean> list;
+
+        public int getCount() {
+            return count;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
 

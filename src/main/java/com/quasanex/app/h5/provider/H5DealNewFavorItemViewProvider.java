@@ -36,7 +36,7 @@ public class H5DealNewFavorItemViewProvider extends ItemViewProvider<H5ShopListB
     private BaseRefreshLayout refreshLayout;
 
     /**
-     * The refresh layout is kept so its c() can be called after a cancel succeeds.
+     * The refresh layout is kept so its refresh() can be called after a cancel succeeds.
      */
     public H5DealNewFavorItemViewProvider(BaseRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
@@ -54,14 +54,14 @@ public class H5DealNewFavorItemViewProvider extends ItemViewProvider<H5ShopListB
         final Context context = holder.itemView.getContext();
         //加载图片
         if (item.getImage() != null && item.getImage().size() > 0) {
-            Glide.b(context)
-                    .a(item.getImage().get(0))
-                    .b(R.mipmap.icon_load)
-                    .a(holder.ivIcon);
+            Glide.with(context)
+                    .load(item.getImage().get(0))
+                    .placeholder(R.mipmap.icon_load)
+                    .into(holder.ivIcon);
         } else {
-            Glide.b(context)
-                    .a(R.mipmap.icon_load)
-                    .a(holder.ivIcon);
+            Glide.with(context)
+                    .load(R.mipmap.icon_load)
+                    .into(holder.ivIcon);
         }
         holder.tvTitle.setText(item.getTitle());
         holder.tvDescription.setText(item.getDescription());
@@ -90,18 +90,18 @@ public class H5DealNewFavorItemViewProvider extends ItemViewProvider<H5ShopListB
 
     /**
      * Sends goods_id with is_like "1" to user/goods/like on top of the common params. A non-null
-     * response shows "已取消收藏" and calls refreshLayout.c(). A null response only shows "操作失败".
+     * response shows "已取消收藏" and calls refreshLayout.refresh(). A null response only shows "操作失败".
      */
     public void cancelFavorite(final Context context, int goodsId) {
 
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.a("goods_id", goodsId);
-        params.b("is_like", "1");
-        NetRequest.a(this)
-                .a(params)
-                .b(false)
-                .a(true)
-                .a(AppApi.b("user/goods/like"), new HttpJsonCallBackDialog<H5ShopListBean>() {
+        params.put("goods_id", goodsId);
+        params.put("is_like", "1");
+        NetRequest.request(this)
+                .setParams(params)
+                .setShowErrorToast(false)
+                .setShowDialog(true)
+                .execute(AppApi.getH5Url("user/goods/like"), new HttpJsonCallBackDialog<H5ShopListBean>() {
                     @Override
                     public void onDataSuccess(H5ShopListBean data) {
                         handleResult(data);
@@ -109,10 +109,10 @@ public class H5DealNewFavorItemViewProvider extends ItemViewProvider<H5ShopListB
 
                     public void handleResult(H5ShopListBean data) {
                         if (data != null) {
-                            T.a(context, "已取消收藏");
-                            refreshLayout.c();
+                            T.show(context, "已取消收藏");
+                            refreshLayout.refresh();
                         } else {
-                            T.a(context, "操作失败");
+                            T.show(context, "操作失败");
                         }
                     }
                 });

@@ -74,14 +74,14 @@ public class H5DealNewSaleItemViewProvider extends ItemViewProvider<H5ShopListBe
         final Context context = holder.itemView.getContext();
         //加载图片
         if (item.getImage() != null && item.getImage().size() > 0) {
-            Glide.b(context)
-                    .a(FixImageHttpUtil.a(item.getImage().get(0)))
-                    .b(R.mipmap.icon_load)
-                    .a(holder.ivIcon);
+            Glide.with(context)
+                    .load(FixImageHttpUtil.fixUrl(item.getImage().get(0)))
+                    .placeholder(R.mipmap.icon_load)
+                    .into(holder.ivIcon);
         } else {
-            Glide.b(context)
-                    .a(R.mipmap.icon_load)
-                    .a(holder.ivIcon);
+            Glide.with(context)
+                    .load(R.mipmap.icon_load)
+                    .into(holder.ivIcon);
         }
         holder.tvTitle.setText(item.getTitle());
         holder.tvDescription.setText(item.getDescription());
@@ -93,7 +93,7 @@ public class H5DealNewSaleItemViewProvider extends ItemViewProvider<H5ShopListBe
                 // With useEventBus, the row hands an H5GoodsDetailEvent carrying the goods id to
                 // EventBus instead of starting H5GoodsDetailActivity itself.
                 if (useEventBus) {
-                    EventBus.a().d(new H5GoodsDetailEvent(item.getGoods_id()));
+                    EventBus.getDefault().post(new H5GoodsDetailEvent(item.getGoods_id()));
                 } else {
                     H5GoodsDetailActivity.start(context, item.getGoods_id(), true);
                 }
@@ -137,7 +137,7 @@ public class H5DealNewSaleItemViewProvider extends ItemViewProvider<H5ShopListBe
             @Override
             public void onClick(View v) {
                 // Editing passes the whole item to H5ChoiceSaleAccountActivity, not just its id.
-                H5ChoiceSaleAccountActivity.start(context, item);
+                H5ChoiceSaleAccountActivity.startEdit(context, item);
             }
         });
         //取消出售
@@ -145,19 +145,19 @@ public class H5DealNewSaleItemViewProvider extends ItemViewProvider<H5ShopListBe
             @Override
             public void onClick(View v) {
                 // Posts goods_id to account/goods/cancel. Any success callback shows "已取消出售" and
-                // calls refreshLayout.c() without inspecting the returned data.
+                // calls refreshLayout.refresh() without inspecting the returned data.
                 HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-                params.a("goods_id", item.getGoods_id());
-                NetRequest.a(this)
-                        .a(params)
-                        .a(AppApi.b("account/goods/cancel"), new HttpJsonCallBackDialog<H5ShopAccountDetailBean>() {
+                params.put("goods_id", item.getGoods_id());
+                NetRequest.request(this)
+                        .setParams(params)
+                        .execute(AppApi.getH5Url("account/goods/cancel"), new HttpJsonCallBackDialog<H5ShopAccountDetailBean>() {
                             @Override
                             public void onDataSuccess(H5ShopAccountDetailBean data) {
                                 handleResult(data);
                             }
                             public void handleResult(H5ShopAccountDetailBean data) {
-                                T.a(context, "已取消出售");
-                                refreshLayout.c();
+                                T.show(context, "已取消出售");
+                                refreshLayout.refresh();
                             }
                         });
             }

@@ -130,9 +130,9 @@ public class H5AccountConfirmOrderActivity extends BaseActivity implements IPayL
         httpParams.put("goods_id", accountDetail.getGoods_id());
         NetRequest.request(this)
                 .setParams(httpParams)
-                .send(AppApi.getUrl("account/goods/buy"), new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("account/goods/buy"), new HttpJsonCallBackDialog<AccountBuyResult>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(AccountBuyResult data) {
                         handleBuyResult((AccountBuyResult) data);
                     }
 
@@ -158,9 +158,9 @@ public class H5AccountConfirmOrderActivity extends BaseActivity implements IPayL
 
         NetRequest.request(this)
                 .setParams(httpParams)
-                .send(AppApi.getUrl("account/pay/payway"), new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("account/pay/payway"), new HttpJsonCallBackDialog<PayTypeResult>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(PayTypeResult data) {
                         handlePayways((PayTypeResult) data);
                     }
 
@@ -201,9 +201,9 @@ public class H5AccountConfirmOrderActivity extends BaseActivity implements IPayL
 
         NetRequest.request(this)
                 .setParams(httpParams)
-                .send(AppApi.getUrl("account/goods/pay"), new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("account/goods/pay"), new HttpJsonCallBackDialog<V8PayResultBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(V8PayResultBean data) {
                         handlePayResult((V8PayResultBean) data);
                     }
 

@@ -79,7 +79,7 @@ public class H5AccountListActivity extends ImmerseActivity implements AdvRefresh
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.dpToPx(this, 16)));
+        recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.dp2px(this, 16)));
         adapter = new MultiTypeAdapter(items);
         // "favor" rows use the favor provider, which receives refreshHelper. Every other type,
         // null included, uses the sale provider.
@@ -112,9 +112,9 @@ public class H5AccountListActivity extends ImmerseActivity implements AdvRefresh
 
         NetRequest.request(this)
                 .setParams(httpParams)
-                .send(AppApi.getUrl("account/goods/list"), new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(H5ShopListBean data) {
                         handleList((H5ShopListBean) data);
                     }
 

@@ -92,7 +92,7 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so photo events reach this screen only
         // while it exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
 
     }
@@ -107,10 +107,10 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
             // passed in this mode.
             String selfInfoJson = getIntent().getStringExtra("sellAccountInfoJson");
             try{
-                sellAccount = GsonUtil.a().fromJson(selfInfoJson, H5ShopListBean.DataBean.ListBean.class);
+                sellAccount = GsonUtil.getGson().fromJson(selfInfoJson, H5ShopListBean.DataBean.ListBean.class);
             }catch (Exception e){
                 e.printStackTrace();
-                T.b(k, "数据异常，请稍后再试！");
+                T.show(mActivity, "数据异常，请稍后再试！");
                 // On a parse failure the rest of setup is skipped, including the listeners and the
                 // role loading below.
                 return;
@@ -160,8 +160,8 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
             @Override
             public void onImageClick(int position, ImageView imageView, H5ZzImageBox.ImageEntity entity) {
                 ArrayList<String> list = new ArrayList<>();
-                list.add(FixImageHttpUtil.a(entity.getPicUrl()));
-                ShowPicVPActivity.a(k,  list,0, false);
+                list.add(FixImageHttpUtil.fixUrl(entity.getPicUrl()));
+                ShowPicVPActivity.start(mActivity,  list,0, false);
             }
 
             @Override
@@ -173,16 +173,16 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
             public void onAddClick() {
                 // Caps the box at 9 screenshots before asking for the camera.
                 if (imagebox.getAllImages().size() >= 9) {
-                    T.a(k, "最多添加9张截图");
+                    T.show(mActivity, "最多添加9张截图");
                 }else{
-                    AndPermission.a((Context)k).a("android.permission.CAMERA").a(new Action() {
+                    AndPermission.with((Context)mActivity).permission("android.permission.CAMERA").onGranted(new Action() {
                         @Override
-                        public void a(List<String> permissions) {
+                        public void onAction(List<String> permissions) {
                             // The "screenshort" tag is what onSelectPhotoEvent checks, so both
                             // strings must stay the same.
-                            SelectPhotoCropActivity.a(k, "screenshort", R.color.text_black);
+                            SelectPhotoCropActivity.start(mActivity, "screenshort", R.color.text_black);
                         }
-                    }).a();
+                    }).start();
                 }
             }
         });
@@ -194,9 +194,9 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
                 if (!url.startsWith("http") && !url.startsWith("https")) {
                     loadUrl = "http:" + url;
                 }
-                Glide.b(iv.getContext()).a(loadUrl).b(R.mipmap.iv_default)
-                        .a(R.mipmap.iv_default)
-                        .a(iv);
+                Glide.with(iv.getContext()).load(loadUrl).placeholder(R.mipmap.iv_default)
+                        .error(R.mipmap.iv_default)
+                        .into(iv);
             }
         });
         // In edit mode this fetches roles again and may overwrite the server name just loaded from
@@ -209,20 +209,20 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
      */
     private void loadRoleServers(String mgMemId){
         if (mgMemId == null) {
-            T.a(getApplication(), "此小小号无角色信息，请重新选择小号");
+            T.show(getApplication(), "此小小号无角色信息，请重新选择小号");
         }
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.b("mg_mem_id",mgMemId);
-        NetRequest.a(this).a(params).b(AppApi.b("user/server/list"),
-                new HttpJsonCallBackDialog() {
+        params.put("mg_mem_id",mgMemId);
+        NetRequest.request(this).setParams(params).post(AppApi.getH5Url("user/server/list"),
+                new HttpJsonCallBackDialog<RoleServerBeanList>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(RoleServerBeanList data) {
                         handleRoleServers((RoleServerBeanList) data);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String detail) {
-                        T.a(getApplication(), "此小号未获取到角色信息，请重新选择小号");
+                        T.show(getApplication(), "此小号未获取到角色信息，请重新选择小号");
                     }
 
                     public void handleRoleServers(RoleServerBeanList result) {
@@ -232,7 +232,7 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
                             tvGameArea.setText(result.getData().getList().get(0).getServer_name());
                             roleBean = result.getData().getList().get(0);
                         } else {
-                            T.a(getApplication(), "此小号未获取到角色信息，请重新选择小号");
+                            T.show(getApplication(), "此小号未获取到角色信息，请重新选择小号");
                         }
                     }
                 });
@@ -241,55 +241,55 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
     private void submitSale(String smsCode) {
         // Set by checkMobileBinding just before validation, so the number sent is the one the
         // server last returned.
-        String mobile = SP.a("bind_mobile", null);
+        String mobile = SP.getString("bind_mobile", null);
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.a("sms-type", 4);
-        params.b("sms-mobile", mobile);
-        params.b("sms-code", smsCode);
+        params.put("sms-type", 4);
+        params.put("sms-mobile", mobile);
+        params.put("sms-code", smsCode);
 
-        params.b("mg_role_id", roleBean.getMg_role_id());
-        params.b("mg_mem_id", roleBean.getMg_mem_id());
-        params.b("server_id", roleBean.getServer_id());
-        params.b("server_name", roleBean.getServer_name());
-        params.b("title", etTitle.getText().toString());
-        params.b("description", etDescribe.getText().toString());
-        params.b("price", etPrice.getText().toString());
-        params.b("image", GsonUtil.a().toJson(imagebox.getAllPicUrl()));
-        params.b("qq", etQq.getText().toString());
+        params.put("mg_role_id", roleBean.getMg_role_id());
+        params.put("mg_mem_id", roleBean.getMg_mem_id());
+        params.put("server_id", roleBean.getServer_id());
+        params.put("server_name", roleBean.getServer_name());
+        params.put("title", etTitle.getText().toString());
+        params.put("description", etDescribe.getText().toString());
+        params.put("price", etPrice.getText().toString());
+        params.put("image", GsonUtil.getGson().toJson(imagebox.getAllPicUrl()));
+        params.put("qq", etQq.getText().toString());
         // The SMS code goes out under both "sms-code" and "smscode".
-        params.b("smscode", smsCode);
+        params.put("smscode", smsCode);
 
         String url = "account/goods/sell";
         // Edit mode posts to a different endpoint and must send the goods_id of the listing being
         // changed.
         if (mode == 1){
             url = "account/goods/edit";
-            params.a("goods_id", sellAccount.getGoods_id());
+            params.put("goods_id", sellAccount.getGoods_id());
         }
 
-        NetRequest.a(this)
-                .a(params)
-                .b(true)
-                .b(AppApi.b(url),
-                        new H5HttpJsonCallBackDialog() {
+        NetRequest.request(this)
+                .setParams(params)
+                .setShowErrorToast(true)
+                .post(AppApi.getH5Url(url),
+                        new H5HttpJsonCallBackDialog<ResultBean>() {
                             @Override
-                            public void onDataSuccess(Object data) {
+                            public void onDataSuccess(ResultBean data) {
                                 handleSubmitResult((ResultBean) data);
                             }
 
                             @Override
                             public void onFailure(int errorNo, String strMsg, String detail) {
-                                T.a(k, "提交失败 " + strMsg);
+                                T.show(mActivity, "提交失败 " + strMsg);
                             }
 
 
                             public void handleSubmitResult(ResultBean result) {
                                 if (result.getCode() == 200) {
-                                    T.a(k, "发布成功，请耐心等待审核通过");
+                                    T.show(mActivity, "发布成功，请耐心等待审核通过");
                                     resetForm();
                                     finish();
                                 } else {
-                                    T.a(k, "提交失败 " + result.getMsg());
+                                    T.show(mActivity, "提交失败 " + result.getMsg());
                                 }
                             }
                         });
@@ -304,21 +304,21 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
         imagebox.removeAllImages();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectPhotoEvent(final SelectPhotoEvent event) {
         // Ignores photo events meant for other screens; only the "screenshort" tag from onAddClick
         // is handled.
-        if (!"screenshort".equals(event.a)) {
+        if (!"screenshort".equals(event.tag)) {
             return;
         }
-        if (null == event.c || (1 != event.b)) {
+        if (null == event.photo || (1 != event.code)) {
             return;
         }
         new Thread() {
             @Override
             public void run() {
                 // 执行耗时操作
-                final String tailoredPhoto = ImageUtil.a(event.c).getAbsolutePath();
+                final String tailoredPhoto = ImageUtil.createImageFile(event.photo).getAbsolutePath();
                 runOnUiThread(new Runnable() {// 主线程(UI)：
                     @Override
                     public void run() {
@@ -333,22 +333,22 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
 
     private void uploadScreenshot(final int position, final String tailoredPhoto) {
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.b("filetype", "image");
-        params.b("app", "agent");
+        params.put("filetype", "image");
+        params.put("app", "agent");
         // A fresh random id is sent with every upload.
-        params.b("id", UUID.randomUUID().toString());
-        params.a("file", new File(tailoredPhoto));
-        NetRequest.a(this).a(params).b(AppApi.b("asset/upload"),
-                new HttpJsonCallBackDialog() {
+        params.put("id", UUID.randomUUID().toString());
+        params.put("file", new File(tailoredPhoto));
+        NetRequest.request(this).setParams(params).post(AppApi.getH5Url("asset/upload"),
+                new HttpJsonCallBackDialog<UploadStatusBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(UploadStatusBean data) {
                         UploadStatusBean result = (UploadStatusBean) data;
                         handleUploadResult(result);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String detail) {
-                        T.a(k, "图片上传失败，请重新选择");
+                        T.show(mActivity, "图片上传失败，请重新选择");
                         imagebox.removeImage(position);
                     }
 
@@ -360,7 +360,7 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
                             imageEntity.setOnLine(true);
                             imageEntity.setPicUrl(result.getData().getUrl());
                         } else {
-                            T.a(k, "图片上传失败，请重新选择");
+                            T.show(mActivity, "图片上传失败，请重新选择");
                             imagebox.removeImage(position);
                         }
                     }
@@ -390,12 +390,12 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
 
     // 判断是否已经绑定了手机号
     private void checkMobileBinding() {
-        String url = AppApi.b("account/deal/index");
+        String url = AppApi.getH5Url("account/deal/index");
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        NetRequest.a(H5ChoiceSaleAccountActivity.this).a(params).b(true)
-                .a(url, new H5HttpJsonCallBackDialog() {
+        NetRequest.request(H5ChoiceSaleAccountActivity.this).setParams(params).setShowErrorToast(true)
+                .execute(url, new H5HttpJsonCallBackDialog<UserAccountDealDetailBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(UserAccountDealDetailBean data) {
                         UserAccountDealDetailBean bean = (UserAccountDealDetailBean)data;
                         handleDealDetail(bean);
                     }
@@ -405,16 +405,16 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
                             if (!TextUtils.isEmpty(bean.getData().getMobile())) {
                                 // The mobile is saved before validation because submitSale later
                                 // reads it back from this key.
-                                SP.b("bind_mobile", bean.getData().getMobile()).commit();
+                                SP.putString("bind_mobile", bean.getData().getMobile()).commit();
                                 validateAndConfirm(bean.getData().getMobile());
                             } else {
-                                T.a(k, "交易前前请先绑定手机");
+                                T.show(mActivity, "交易前前请先绑定手机");
                                 // Without a bound mobile the form is not validated and the account
                                 // screen is opened.
-                                AccountManageActivity.a(k);// 去绑定手机
+                                AccountManageActivity.start(mActivity);// 去绑定手机
                             }
                         }else{
-                            T.a(k, "服务器异常，请稍后再试！");
+                            T.show(mActivity, "服务器异常，请稍后再试！");
                         }
                     }
                 });
@@ -425,34 +425,34 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
         // characters after trim, area, price of at least 6, at least 3 screenshots.
         String title = etTitle.getText().toString().trim();
         if (TextUtils.isEmpty(title)){
-            T.a(k, "请选填写标题");
+            T.show(mActivity, "请选填写标题");
             return;
         }
         String describe = etDescribe.getText().toString().trim();
         if (TextUtils.isEmpty(describe)){
-            T.a(k, "请选填写账号的描述");
+            T.show(mActivity, "请选填写账号的描述");
             return;
         }
         if (describe.length() < 10){
-            T.a(k, "账号的描述少于10个字");
+            T.show(mActivity, "账号的描述少于10个字");
             return;
         }
         String gameArea = tvGameArea.getText().toString().trim();
         if (TextUtils.isEmpty(gameArea)){
-            T.a(k, "请选填写账号所在的区服信息");
+            T.show(mActivity, "请选填写账号所在的区服信息");
             return;
         }
         if (TextUtils.isEmpty(etPrice.getText().toString().trim())){
-            T.a(k, "请选填写至少6元的价格");
+            T.show(mActivity, "请选填写至少6元的价格");
             return;
         }
         float price = Float.parseFloat(etPrice.getText().toString().trim());
         if (price < 6F){
-            T.a(k, "请选填写至少6元的价格");
+            T.show(mActivity, "请选填写至少6元的价格");
             return;
         }
         if (imagebox.getAllImages().size() < 3){
-            T.a(k, "至少上传3张截图");
+            T.show(mActivity, "至少上传3张截图");
             return;
         }
         float get;
@@ -463,21 +463,21 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
             get = price*0.95f;
         }
         // Only the dialog's first callback leads on to SMS verification and then submitSale.
-        new SellHintDialogUtil().a(k, get, true, new SellHintDialogUtil.Listener() {
+        new SellHintDialogUtil().show(mActivity, get, true, new SellHintDialogUtil.Listener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 SendVerifyDialogUtil sendVerifyDialogUtil = new SendVerifyDialogUtil();
-                sendVerifyDialogUtil.a(true);
-                sendVerifyDialogUtil.a(H5ChoiceSaleAccountActivity.this, mobile+ "", new SendVerifyDialogUtil.UpdateTextDialogListener() {
+                sendVerifyDialogUtil.setCommonParamsMode(true);
+                sendVerifyDialogUtil.showVerifyDialog(H5ChoiceSaleAccountActivity.this, mobile+ "", new SendVerifyDialogUtil.UpdateTextDialogListener() {
                     @Override
-                    public void a(String smsCode) {
+                    public void onTextConfirmed(String smsCode) {
                         submitSale(smsCode);
                     }
                 });
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
 
             }
         });
@@ -485,7 +485,7 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -505,7 +505,7 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
      */
     public static void startEdit(Context activity, H5ShopListBean.DataBean.ListBean sellAccountInfo){
         Intent intent = new Intent(activity, H5ChoiceSaleAccountActivity.class);
-        intent.putExtra("sellAccountInfoJson", GsonUtil.a().toJson(sellAccountInfo));
+        intent.putExtra("sellAccountInfoJson", GsonUtil.getGson().toJson(sellAccountInfo));
         intent.putExtra("mode", 1);//mode 0:新建，1：修改
         activity.startActivity(intent);
     }

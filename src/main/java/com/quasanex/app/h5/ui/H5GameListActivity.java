@@ -36,7 +36,7 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Paged list of games. Each page is fetched in loadPage, and refreshHelper is told the outcome of
+ * Paged list of games. Each page is fetched in getPageData, and refreshHelper is told the outcome of
  * every request, whether it succeeded or failed.
  */
 public class H5GameListActivity extends ImmerseActivity implements AdvRefreshListener {
@@ -89,16 +89,16 @@ public class H5GameListActivity extends ImmerseActivity implements AdvRefreshLis
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
 
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.a("page",page);
+        params.put("page",page);
         // This 20 and the 20.0 divisor in handleResult must stay equal.
-        params.a("offset",20);
-        params.a("is_new",isNew);
-        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/list"), new H5HttpJsonCallBackDialog() {
+        params.put("offset",20);
+        params.put("is_new",isNew);
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/list"), new H5HttpJsonCallBackDialog<GameBeanList>() {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(GameBeanList data) {
 
                 GameBeanList gameBeanList = (GameBeanList) data;
                 handleResult(gameBeanList);
@@ -113,12 +113,12 @@ public class H5GameListActivity extends ImmerseActivity implements AdvRefreshLis
                     // Dividing by 20.0 keeps the fraction: count 45 gives 2.25, so 3 pages, where
                     // integer division would give 2. A count of 0 gives 0 pages.
                     int pageTotal = (int) Math.ceil(gameBeanList.getData().getCount()/20.0);
-                    refreshHelper.onLoadResult(items, gameBeanList.getData().getList(),
+                    refreshHelper.resultLoadData(items, gameBeanList.getData().getList(),
                             pageTotal);
                 }else{
                     // With no usable data, page - 1 is reported as the total, so the requested
                     // page lies past the reported end.
-                    refreshHelper.onLoadResult(items, new ArrayList<GameBean>(), page - 1);
+                    refreshHelper.resultLoadData(items, new ArrayList<GameBean>(), page - 1);
                 }
             }
 
@@ -126,14 +126,14 @@ public class H5GameListActivity extends ImmerseActivity implements AdvRefreshLis
             public void onJsonSuccess(int errCode, String msg, String strJson) {
 
                 // Error codes and network failures report the same empty result as missing data.
-                refreshHelper.onLoadResult(items, new ArrayList<GameBean>(), page-1);
+                refreshHelper.resultLoadData(items, new ArrayList<GameBean>(), page-1);
 
             }
 
             @Override
             public void onFailure(VolleyError error) {
 
-                refreshHelper.onLoadResult(items, new ArrayList<GameBean>(), page-1);
+                refreshHelper.resultLoadData(items, new ArrayList<GameBean>(), page-1);
 
             }
 

@@ -168,14 +168,14 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
 
     private void loadGames(String game_id) {
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.b("game_id",game_id);
+        params.put("game_id",game_id);
         // 2 is the status bindDetail labels 已上架.
-        params.a("status", 2);
+        params.put("status", 2);
         // Silent and without a dialog. On failure handleGames never runs, so the previous games
         // stay shown.
-        NetRequest.request(this).setParams(params).setShowErrorToast(false).setShowDialog(false).execute(AppApi.getUrl("account/goods/list"), new HttpJsonCallBackDialog() {
+        NetRequest.request(this).setParams(params).setShowErrorToast(false).setShowDialog(false).execute(AppApi.getUrl("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(H5ShopListBean data) {
                 H5ShopListBean shareList = (H5ShopListBean) data;
                 handleGames(shareList);
 
@@ -207,11 +207,11 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
     public void toggleLike(final boolean is_cancel){
         final int icon=is_cancel?R.mipmap.huosdk_shoucang:R.mipmap.huosdk_shoucang2;
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.a("goods_id",goodsId);
-        params.b("is_like",is_cancel?"1":"2");
-        NetRequest.request(this).setParams(params).setShowErrorToast(false).setShowDialog(true).execute(AppApi.getUrl("user/goods/like"), new HttpJsonCallBackDialog() {
+        params.put("goods_id",goodsId);
+        params.put("is_like",is_cancel?"1":"2");
+        NetRequest.request(this).setParams(params).setShowErrorToast(false).setShowDialog(true).execute(AppApi.getUrl("user/goods/like"), new HttpJsonCallBackDialog<H5ShopListBean>() {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(H5ShopListBean data) {
                 H5ShopListBean shareList = (H5ShopListBean) data;
                 handleLike(shareList);
 
@@ -234,11 +234,11 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
 
     private void loadDetail(){
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.a("goods_id",goodsId);
+        params.put("goods_id",goodsId);
         // On failure bindDetail(null) returns at once, so the views keep whatever was last shown.
-        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("account/goods/detail"), new HttpJsonCallBackDialog() {
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("account/goods/detail"), new HttpJsonCallBackDialog<H5ShopAccountDetailBean>() {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(H5ShopAccountDetailBean data) {
                 H5ShopAccountDetailBean shopList = (H5ShopAccountDetailBean) data;
                 handleDetail(shopList);
 
@@ -391,10 +391,10 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
 
     public void cancelSale() {
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.a("goods_id", goodsId);
-        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("account/goods/cancel"), new HttpJsonCallBackDialog() {
+        params.put("goods_id", goodsId);
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("account/goods/cancel"), new HttpJsonCallBackDialog<H5ShopAccountDetailBean>() {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(H5ShopAccountDetailBean data) {
                 handleCancel((H5ShopAccountDetailBean) data);
             }
 

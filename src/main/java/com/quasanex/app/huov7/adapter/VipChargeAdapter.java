@@ -101,7 +101,7 @@ public class VipChargeAdapter extends RecyclerView.Adapter {
                                         }
 
                                         @Override
-                                        public void onPayFail(String orderNo, float amount, boolean isSuccess, String failReason) {
+                                        public void onPayResult(String orderNo, float amount, boolean isSuccess, String failReason) {
 
                                         }
 
@@ -123,7 +123,7 @@ public class VipChargeAdapter extends RecyclerView.Adapter {
                         callback.setLoadingCancel(false);
                         callback.setShowLoading(false);
                         callback.setLoadMsg("加载中");
-                        RxVolley.a(AppApi.getUrl("user/vip_ptb/pay"),
+                        RxVolley.post(AppApi.getUrl("user/vip_ptb/pay"),
                                 requestParams.getHttpParams(), callback);
                     }
                 });

@@ -14,6 +14,10 @@ public class UserInfoResultBean {
     private String selling;
     private String solt;
     private String bought;
+    /** Platform coins (平台币) left, shown on the Mine tab. */
+    private String ptb_remain;
+    /** Coupons held, shown on the Mine tab. */
+    private String coupon_cnt;
 
     public int getSys_newmsg() {
         return sys_newmsg;
@@ -61,5 +65,13 @@ public class UserInfoResultBean {
 
     public String getBought() {
         return bought;
+    }
+
+    public String getPtb_remain() {
+        return ptb_remain;
+    }
+
+    public String getCoupon_cnt() {
+        return coupon_cnt;
     }
 }

@@ -16,8 +16,32 @@ public class VipPtbPayRecordBean {
     }
 
     /**
-     * One purchase record; its fields are read only by the row provider.
+     * One purchase record; its fields are read only by the row provider (VipBuyRecordViewProvider).
      */
     public static class ListBean {
+
+        private String order_id;
+        /** Coins bought. */
+        private String ptb_cnt;
+        /** Amount paid, in yuan. */
+        private String money;
+        /** Seconds since the epoch. */
+        private String create_time;
+
+        public String getOrder_id() {
+            return order_id;
+        }
+
+        public String getPtb_cnt() {
+            return ptb_cnt;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
     }
 }

@@ -16,8 +16,27 @@ public class VipPtbSpendRecordBean {
     }
 
     /**
-     * One spend record; its fields are read only by the row provider.
+     * One spend record; its fields are read only by the row provider (VipSpendViewProvider).
      */
     public static class ListBean {
+
+        /** Game the coins were spent in. */
+        private String gamename;
+        /** Coins spent. */
+        private String ptb_cnt;
+        /** Seconds since the epoch. */
+        private String create_time;
+
+        public String getGamename() {
+            return gamename;
+        }
+
+        public String getPtb_cnt() {
+            return ptb_cnt;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
     }
 }

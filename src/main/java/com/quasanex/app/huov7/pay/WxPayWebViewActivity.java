@@ -108,11 +108,11 @@ public class WxPayWebViewActivity extends AppCompatActivity implements IPayListe
     private void queryPayResult(String orderId, String text) {
         T.showToast(this, text);
         HttpParams httpParams = PhoneInfoMap.getInstance().getCommonParams();
-        httpParams.b("order_id", orderId);
+        httpParams.put("order_id", orderId);
         NetRequest.request(this).setParams(httpParams)
-            .execute(AppApi.getUrl("account/order/query"), new HttpJsonCallBackDialog() {
-                @Override public void onDataSuccess(Object data) {
-                    V8PayResultBean bean = (V8PayResultBean) data;
+            .execute(AppApi.getUrl("account/order/query"), new HttpJsonCallBackDialog<V8PayResultBean>() {
+                @Override public void onDataSuccess(V8PayResultBean data) {
+                    V8PayResultBean bean = data;
                     if (bean != null && bean.getData() != null) {
                         if (bean.getData().getStatus() == 2) {
                             T.showToast(WxPayWebViewActivity.this, "支付成功");
@@ -136,7 +136,7 @@ public class WxPayWebViewActivity extends AppCompatActivity implements IPayListe
         Uri uri = Uri.parse("weixin://");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         PackageManager pm = getApplicationContext().getPackageManager();
-        ResolveInfo resolveInfo = intent.resolveActivity(pm);
+        ResolveInfo resolveInfo = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (resolveInfo == null) {
             return false;
         }

@@ -101,7 +101,7 @@ public class H5GiftListItemViewProviderV4 extends ItemViewProvider<GiftListItem,
      */
     public void claimGift(final Context context, final GiftListItem giftVo) {
         final HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.b("gift_id", giftVo.getGift_id());
+        params.put("gift_id", giftVo.getGift_id());
         NetRequest.request(this)
                 .setParams(params)
                 .execute(AppApi.getH5Url("user/gift/add")

@@ -56,6 +56,6 @@ public class MineEntityViewProvider extends ItemViewProvider<Goods, MineEntityVi
     protected void bindGoods(@NonNull ViewHolder holder, @NonNull Goods model) {
         holder.tvEntityName.setText(model.getGoodsname());
         // The launcher icon is passed alongside the original image URL.
-        GlideDisplay.b(holder.ivEntityImg, model.getOriginal_img(), R.mipmap.ic_launcher);
+        GlideDisplay.display(holder.ivEntityImg, model.getOriginal_img(), R.mipmap.ic_launcher);
     }
 }

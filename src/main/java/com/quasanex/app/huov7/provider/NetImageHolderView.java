@@ -16,7 +16,7 @@ public class NetImageHolderView implements Holder<AdImage> {
     private RoundedImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Kept in a field because the data method has no view parameter of its own.
         imageView = new RoundedImageView(context);
         imageView.setCornerRadius(0);
@@ -25,9 +25,9 @@ public class NetImageHolderView implements Holder<AdImage> {
     }
 
     @Override
-    public void a(Context context, int position, AdImage data) {
-        // Relies on the view made by a(Context) on this same instance, so that call must come
+    public void UpdateUI(Context context, int position, AdImage data) {
+        // Relies on the view made by createView(Context) on this same instance, so that call must come
         // first.
-        GlideDisplay.a(imageView, data.getImage());
+        GlideDisplay.display(imageView, data.getImage());
     }
 }

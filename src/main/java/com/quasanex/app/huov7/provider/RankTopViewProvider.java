@@ -76,15 +76,15 @@ public class RankTopViewProvider extends ItemViewProvider<RankTopBean, RankTopVi
 
         // All three slots are reset first because holders are recycled; otherwise a shorter list
         // would keep names from an earlier bind.
-        GlideDisplay.a(holder.ivHead1,R.mipmap.icon_load);
+        GlideDisplay.display(holder.ivHead1,R.mipmap.icon_load);
         holder.tvName1.setText("");
         holder.tvBottom1.setText("");
 
-        GlideDisplay.a(holder.ivHead2,R.mipmap.icon_load);
+        GlideDisplay.display(holder.ivHead2,R.mipmap.icon_load);
         holder.tvName2.setText("");
         holder.tvBottom2.setText("");
 
-        GlideDisplay.a(holder.ivHead3,R.mipmap.icon_load);
+        GlideDisplay.display(holder.ivHead3,R.mipmap.icon_load);
         holder.tvName3.setText("");
         holder.tvBottom3.setText("");
 
@@ -95,16 +95,16 @@ public class RankTopViewProvider extends ItemViewProvider<RankTopBean, RankTopVi
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
 
-                GlideDisplay.a(holder.ivHead1, list.get(i).getPortrait(), R.mipmap.ic_launcher);
+                GlideDisplay.display(holder.ivHead1, list.get(i).getPortrait(), R.mipmap.ic_launcher);
                 holder.tvName1.setText(StringUtil.maskMiddle(list.get(i).getNickname()));
                 // The total is shown with the coin suffix, e.g. 1200 becomes "1200金币".
                 holder.tvBottom1.setText(list.get(i).getIntegral_total() + "金币");
             } else if (i == 1) {
-                GlideDisplay.a(holder.ivHead2, list.get(i).getPortrait(), R.mipmap.ic_launcher);
+                GlideDisplay.display(holder.ivHead2, list.get(i).getPortrait(), R.mipmap.ic_launcher);
                 holder.tvName2.setText(StringUtil.maskMiddle(list.get(i).getNickname()));
                 holder.tvBottom2.setText(list.get(i).getIntegral_total() + "金币");
             } else if (i == 2) {
-                GlideDisplay.a(holder.ivHead3, list.get(i).getPortrait(), R.mipmap.ic_launcher);
+                GlideDisplay.display(holder.ivHead3, list.get(i).getPortrait(), R.mipmap.ic_launcher);
                 holder.tvName3.setText(StringUtil.maskMiddle(list.get(i).getNickname()));
                 holder.tvBottom3.setText(list.get(i).getIntegral_total() + "金币");
             }

@@ -116,9 +116,9 @@ public class SelectedGameItemViewProvider extends ItemViewProvider<GameBean, Sel
         }
 
 
-        GlideDisplay.a(holder.ivIcon, game.getIcon(), R.mipmap.icon_load);
+        GlideDisplay.display(holder.ivIcon, game.getIcon(), R.mipmap.icon_load);
 
-        GlideDisplay.a(holder.ivImg, game.getImg_land());
+        GlideDisplay.display(holder.ivImg, game.getImg_land());
 
         holder.tvOneWord.setText(game.getOneword());
 
@@ -127,7 +127,7 @@ public class SelectedGameItemViewProvider extends ItemViewProvider<GameBean, Sel
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameDetailV4Activity.start(v.getContext(), game.getGameid());
+                GameDetailV4Activity.launch(v.getContext(), game.getGameid());
             }
         });
     }
@@ -173,9 +173,9 @@ public class SelectedGameItemViewProvider extends ItemViewProvider<GameBean, Sel
             tagViews.add(tvTag2);
             tagViews.add(tvTag3);
 
-            // The image height is two fifths of the value from BaseAppUtil.c, with integer math
+            // The image height is two fifths of the value from BaseAppUtil.getDeviceWidth, with integer math
             // that multiplies first: 1080 gives 432.
-            ViewUtil.setViewSize(ivImg, BaseAppUtil.c(ivImg.getContext()), BaseAppUtil.c(itemView.getContext())*2/5);
+            ViewUtil.setViewSize(ivImg, BaseAppUtil.getDeviceWidth(ivImg.getContext()), BaseAppUtil.getDeviceWidth(itemView.getContext())*2/5);
         }
     }
 }

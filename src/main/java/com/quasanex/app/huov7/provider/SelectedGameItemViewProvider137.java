@@ -109,11 +109,11 @@ public class SelectedGameItemViewProvider137 extends ItemViewProvider<SelectGame
         }
 
 
-        GlideDisplay.a(holder.ivIcon, game.getIcon(), R.mipmap.icon_load);
+        GlideDisplay.display(holder.ivIcon, game.getIcon(), R.mipmap.icon_load);
 
         // This item carries its picture in getImage and its tagline in getPublicity, unlike
         // GameBean.
-        GlideDisplay.a(holder.ivImg, game.getImage());
+        GlideDisplay.display(holder.ivImg, game.getImage());
 
         holder.tvOneWord.setText(game.getPublicity());
         // The download view is handed the whole item on every bind, so a recycled row reflects the
@@ -122,8 +122,8 @@ public class SelectedGameItemViewProvider137 extends ItemViewProvider<SelectGame
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The game id is concatenated with "" so it is passed to start as a String.
-                GameDetailV4Activity.start(v.getContext(), game.getGameid()+"");
+                // The game id is concatenated with "" so it is passed to launch as a String.
+                GameDetailV4Activity.launch(v.getContext(), game.getGameid()+"");
             }
         });
 
@@ -170,9 +170,9 @@ public class SelectedGameItemViewProvider137 extends ItemViewProvider<SelectGame
             tagViews.add(tvTag2);
             tagViews.add(tvTag3);
 
-            // The image height is the BaseAppUtil.c value times 0.20833333, and the int cast
+            // The image height is the BaseAppUtil.getDeviceWidth value times 0.20833333, and the int cast
             // truncates any fraction.
-            ViewUtil.setViewSize(ivImg, BaseAppUtil.c(ivImg.getContext()), (int)(BaseAppUtil.c(itemView.getContext())*0.20833333f));
+            ViewUtil.setViewSize(ivImg, BaseAppUtil.getDeviceWidth(ivImg.getContext()), (int)(BaseAppUtil.getDeviceWidth(itemView.getContext())*0.20833333f));
         }
     }
 }

@@ -102,9 +102,9 @@ public class SelectedGameItemViewProvider312 extends ItemViewProvider<GameBean, 
             holder.tvTag4.setVisibility(View.INVISIBLE);
         }
 
-        GlideDisplay.a(holder.ivIcon, game.getIcon(), R.mipmap.icon_load);
+        GlideDisplay.display(holder.ivIcon, game.getIcon(), R.mipmap.icon_load);
 
-        GlideDisplay.a(holder.ivImg, game.getImg_land());
+        GlideDisplay.display(holder.ivImg, game.getImg_land());
 
         holder.tvOneWord.setText(game.getOneword());
 
@@ -113,7 +113,7 @@ public class SelectedGameItemViewProvider312 extends ItemViewProvider<GameBean, 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameDetailV4Activity.start(v.getContext(), game.getGameid());
+                GameDetailV4Activity.launch(v.getContext(), game.getGameid());
             }
         });
     }
@@ -175,12 +175,12 @@ public class SelectedGameItemViewProvider312 extends ItemViewProvider<GameBean, 
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            // The image height is two fifths of the BaseAppUtil.c value, multiplied before
+            // The image height is two fifths of the BaseAppUtil.getDeviceWidth value, multiplied before
             // dividing: 1080 gives 432.
-            ViewUtil.setViewSize(ivImg, BaseAppUtil.c(ivImg.getContext()), BaseAppUtil.c(itemView.getContext())*2/5);
-            // Each of the three tags is capped at a third of BaseAppUtil.c minus
-            // BaseAppUtil.a(context, 112), using integer division. A difference of 744 gives 248.
-            int allW = (BaseAppUtil.c(itemView.getContext()) - BaseAppUtil.a(itemView.getContext(), 112)) / 3;
+            ViewUtil.setViewSize(ivImg, BaseAppUtil.getDeviceWidth(ivImg.getContext()), BaseAppUtil.getDeviceWidth(itemView.getContext())*2/5);
+            // Each of the three tags is capped at a third of BaseAppUtil.getDeviceWidth minus
+            // BaseAppUtil.dip2px(context, 112), using integer division. A difference of 744 gives 248.
+            int allW = (BaseAppUtil.getDeviceWidth(itemView.getContext()) - BaseAppUtil.dip2px(itemView.getContext(), 112)) / 3;
             tvTag1.setMaxWidth(allW);
             tvTag2.setMaxWidth(allW);
             tvTag3.setMaxWidth(allW);

@@ -102,7 +102,7 @@ public class SpecialDetailListItemViewProvider extends ItemViewProvider<GameBean
 
             @Override
             public void onClick(View v) {
-                GameDetailV4Activity.start(v.getContext(), "" + game.getGameid());
+                GameDetailV4Activity.launch(v.getContext(), "" + game.getGameid());
             }
         });
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GameBean;
-import com.quasanex.app.huov7.model.SpecialListBean;
+import com.quasanex.app.huov8.model.SpecialListBean;
 import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.liang530.utils.BaseAppUtil;
 import com.liang530.utils.GlideDisplay;
@@ -66,7 +66,7 @@ public class SpecialListProvider extends ItemViewProvider<SpecialListBean.DataBe
 
             @Override
             public void onClick(View v) {
-                GameDetailV4Activity.start(v.getContext(),
+                GameDetailV4Activity.launch(v.getContext(),
                         special.getIcon_app_id() + "");
             }
         });

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.StartServerGameBean;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity137;
 import com.liang530.utils.GlideDisplay;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
@@ -53,7 +53,7 @@ public class StartServerGameListProvider extends ItemViewProvider<StartServerGam
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameDetailV2Activity.start(view.getContext(), bean.getGameid());
+                GameDetailV4Activity137.launch(view.getContext(), bean.getGameid());
             }
         });
 

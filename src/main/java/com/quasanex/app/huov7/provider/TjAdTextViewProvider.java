@@ -17,7 +17,7 @@ import com.quasanex.app.huov7.model.AdImage;
 import com.quasanex.app.huov7.model.TjAdText;
 import com.quasanex.app.huov7.ui.BWGameListActivity;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity137;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
 
@@ -64,7 +64,7 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
             holder.adTextview.setTexts(list);
             holder.adTextview.setOnItemClickListener(new ADTextView.OnItemClickListener() {
                 @Override
-                public void a(String str) {
+                public void onClick(String str) {
                     // parseInt expects the decimal index written in the loop above. adImages is
                     // the list captured at bind time.
                     AdImage ad=adImages.get(Integer.parseInt(str));
@@ -73,7 +73,7 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
                     if("1".equals(ad.getType())){
                         WebViewActivity.start(holder.itemView.getContext(), "", ad.getUrl());
                     }else if("2".equals(ad.getType())) {
-                        GameDetailV2Activity.start(holder.itemView.getContext(), ""+ad.getTarget());
+                        GameDetailV4Activity137.launch(holder.itemView.getContext(), ""+ad.getTarget());
                     }else if("3".equals(ad.getType())) {
                         GiftDetailActivity.start(holder.itemView.getContext(), ""+ad.getTarget());
                     }else if("4".equals(ad.getType())) {

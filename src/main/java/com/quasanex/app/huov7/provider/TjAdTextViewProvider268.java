@@ -68,7 +68,7 @@ public class TjAdTextViewProvider268 extends ItemViewProvider<BannerBean.DataBea
                     if("1".equals(""+item.getType())){
                         WebViewActivity.start(holder.itemView.getContext(), "", item.getUrl());
                     }else if("2".equals(""+item.getType())) {
-                        GameDetailV4Activity.start(holder.itemView.getContext(), ""+item.getTarget());
+                        GameDetailV4Activity.launch(holder.itemView.getContext(), ""+item.getTarget());
                     }else if("3".equals(""+item.getType())) {
                         GiftDetailActivity.start(holder.itemView.getContext(), ""+item.getTarget());
                     }else if("4".equals(""+item.getType())) {

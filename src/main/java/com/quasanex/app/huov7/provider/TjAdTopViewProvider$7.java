@@ -10,14 +10,14 @@ import com.liang530.rxvolley.HttpJsonCallBackDialog;
 /**
  * Response handler for the guide content. context must be assigned before any callback fires.
  */
-class TjAdTopViewProvider$7 extends HttpJsonCallBackDialog {
+class TjAdTopViewProvider$7 extends HttpJsonCallBackDialog<GuideWebBean> {
 
     /**
      * 访问成功
      */
     @Override
-    public void onDataSuccess(Object data) {
-        showGuide((GuideWebBean) data);
+    public void onDataSuccess(GuideWebBean data) {
+        showGuide(data);
     }
 
     Context context;

@@ -112,15 +112,15 @@ public class TjAdTopViewProvider extends ItemViewProvider<TjAdTop, TjAdTopViewPr
             });
         }
 
-        holder.convenientBanner.a(new CBViewHolderCreator<NetImageHolderView>() {
+        holder.convenientBanner.setPages(new CBViewHolderCreator<NetImageHolderView>() {
             @Override
-            public NetImageHolderView b() {
+            public NetImageHolderView createHolder() {
                 return new NetImageHolderView();
             }
         }, data.getBannerList())
-                .a(new OnItemClickListener() {
+                .setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onItemClick(int position) {
                         // The banner is looked up at click time from the bound list. h5Game is
                         // also read at click time, so a later setH5Game applies to banners already
                         // shown.
@@ -130,13 +130,13 @@ public class TjAdTopViewProvider extends ItemViewProvider<TjAdTop, TjAdTopViewPr
                     }
                 });
         //开始自动翻页
-        if(!holder.convenientBanner.a()){
+        if(!holder.convenientBanner.isTurning()){
             // Only a list of two or more banners gets the 3000 value. One banner, or none, takes
             // the other branch.
             if(data.getBannerList().size() > 1){
-                holder.convenientBanner.a(3000);
+                holder.convenientBanner.startTurning(3000);
             }else {
-                holder.convenientBanner.b();
+                holder.convenientBanner.stopTurning();
             }
         }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.BannerBean;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity137;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.ServiceActivity;
@@ -101,21 +101,21 @@ public class TjAdTopViewProvider268 extends ItemViewProvider<BannerBean.DataBean
         }
 
         // bind data
-        holder.convenientBanner.a(
+        holder.convenientBanner.setPages(
                 new CBViewHolderCreator() {
 
                     @Override
-                    public Object b() {
+                    public Object createHolder() {
                         return createHolderView();
                     }
 
                     public NetImageHolderView createHolderView() {
                         return new NetImageHolderView();
                     }
-                }, slide.getList()).a(new OnItemClickListener() {
+                }, slide.getList()).setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 // The position is looked up in the slide list on each click, so that list must
                 // still hold it.
                 final BannerBean.DataBean.AndAppSlideBean.ListBean bean =
@@ -128,7 +128,7 @@ public class TjAdTopViewProvider268 extends ItemViewProvider<BannerBean.DataBean
                 } else if ("2".equals("" + bean.getType())) {
                     // Target is also passed as text, so a null target arrives as the string
                     // "null".
-                    GameDetailV2Activity.start(context, "" + bean.getTarget());
+                    GameDetailV4Activity137.launch(context, "" + bean.getTarget());
                 } else if ("3".equals("" + bean.getType())) {
                     GiftDetailActivity.start(context, "" + bean.getTarget());
                 } else if ("4".equals("" + bean.getType())) {
@@ -138,13 +138,13 @@ public class TjAdTopViewProvider268 extends ItemViewProvider<BannerBean.DataBean
             }
         });
 
-        if (!holder.convenientBanner.a()) {
+        if (!holder.convenientBanner.isTurning()) {
             // More than one slide takes the 3000L call. One slide or an empty list takes the other
             // call. A null list throws here.
             if (slide.getList().size() > 1) {
-                holder.convenientBanner.a(3000L);
+                holder.convenientBanner.startTurning(3000L);
             } else {
-                holder.convenientBanner.b();
+                holder.convenientBanner.stopTurning();
             }
         }
     }

@@ -67,7 +67,7 @@ public class ApplyFreeTicketActivity extends AppCompatActivity implements AdvRef
         // shown as a full-width panel at the bottom of the screen
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().getAttributes().width = BaseAppUtil.c(this);
+        getWindow().getAttributes().width = BaseAppUtil.getDeviceWidth(this);
 
         setContentView(R.layout.activity_apply_free_ticket);
         ButterKnife.bind(this);
@@ -80,9 +80,9 @@ public class ApplyFreeTicketActivity extends AppCompatActivity implements AdvRef
         gameId = getIntent().getStringExtra("gameid");
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
         recyFreeTicketList.setLayoutManager(new LinearLayoutManager(this));
-        refreshHelper.a(new FreeTicketAdapter(tickets));
-        refreshHelper.a(this);
-        refreshHelper.c();
+        refreshHelper.setAdapter(new FreeTicketAdapter(tickets));
+        refreshHelper.setAdvRefreshListener(this);
+        refreshHelper.refresh();
     }
 
 
@@ -98,21 +98,21 @@ public class ApplyFreeTicketActivity extends AppCompatActivity implements AdvRef
     }
 
     @Override
-    public void a(final int page) {
+    public void getPageData(final int page) {
         String url = AppApi.getUrl("voucher/list");
         HttpParams params = AppApi.getHttpParams("voucher/list");
-        params.b("gameid", gameId);
-        params.a("page", page);
+        params.put("gameid", gameId);
+        params.put("page", page);
         // Page size; the page count in showList divides by the same 10, so the two must change
         // together.
-        params.a("offset", 10);
-        NetRequest.a(this)
-                .a(params)
-                .a(url, new HttpJsonCallBackDialog() {
+        params.put("offset", 10);
+        NetRequest.request(this)
+                .setParams(params)
+                .execute(url, new HttpJsonCallBackDialog<FreeTicketListResult>() {
 
                     @Override
-                    public void onDataSuccess(Object o) {
-                        showList((FreeTicketListResult) o);
+                    public void onDataSuccess(FreeTicketListResult o) {
+                        showList(o);
                     }
 
                     public void showList(FreeTicketListResult resultBean) {
@@ -120,7 +120,7 @@ public class ApplyFreeTicketActivity extends AppCompatActivity implements AdvRef
                                 || resultBean.getData().getList() == null) {
                             // A null result, data or list returns here, so getCount and getList
                             // below are never called on a null.
-                            refreshHelper.a(tickets, new ArrayList(), page - 1);
+                            refreshHelper.resultLoadData(tickets, new ArrayList(), page - 1);
                             return;
                         }
 
@@ -129,7 +129,7 @@ public class ApplyFreeTicketActivity extends AppCompatActivity implements AdvRef
                         // With count 25, ceil(25 / 10.0) is 3 pages; the 10.0 keeps the division
                         // in floating point, since integer division would give 2 and drop the
                         // partial last page.
-                        refreshHelper.a(tickets, resultBean.getData().getList(), totalPage);
+                        refreshHelper.resultLoadData(tickets, resultBean.getData().getList(), totalPage);
 
                     }
 
@@ -137,12 +137,12 @@ public class ApplyFreeTicketActivity extends AppCompatActivity implements AdvRef
                     public void onJsonSuccess(int i, String t, String strJson) {
                         // The undecoded-JSON path and the failure path report alike, with a null
                         // list and a null page count.
-                        refreshHelper.a(tickets, null, null);
+                        refreshHelper.resultLoadData(tickets, null, null);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String type) {
-                        refreshHelper.a(tickets, null, null);
+                        refreshHelper.resultLoadData(tickets, null, null);
                     }
                 });
     }
@@ -246,7 +246,7 @@ public class ApplyFreeTicketActivity extends AppCompatActivity implements AdvRef
         // The id is sent as a string.
         data.setVoucherid(tickets.get(position).getVoucherid() + "");
 
-        String json = GsonUtil.a().toJson(data);
+        String json = GsonUtil.getGson().toJson(data);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(json);
 
         HttpNoLoginCallbackDecode<UserInfoResultBean> callBack = new HttpNoLoginCallbackDecode<UserInfoResultBean>(this, httpParamsBuild.getAuthkey()) {
@@ -258,7 +258,7 @@ public class ApplyFreeTicketActivity extends AppCompatActivity implements AdvRef
 
             public void onApplySuccess(UserInfoResultBean data) {
 
-                T.b(ApplyFreeTicketActivity.this, "领取成功，请前往游戏中使用！");
+                T.show(ApplyFreeTicketActivity.this, "领取成功，请前往游戏中使用！");
 
                 // The position was fixed when the row was bound. The list is read again here, so
                 // whichever ticket is now at that index is the one marked.
@@ -275,7 +275,7 @@ public class ApplyFreeTicketActivity extends AppCompatActivity implements AdvRef
         callBack.setLoadingCancel(false);
         callBack.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("user/voucher/add"), httpParamsBuild.getHttpParams(), callBack);
+        RxVolley.post(AppApi.getUrl("user/voucher/add"), httpParamsBuild.getHttpParams(), callBack);
     }
 
 

@@ -210,7 +210,7 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_detail_spread);
         ButterKnife.bind(this);
-        EventBus.a().a(GameDetailSpreadActivity.this);
+        EventBus.getDefault().register(GameDetailSpreadActivity.this);
         handleIntent(null);
     }
 
@@ -344,9 +344,9 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
     public void loadFreeTicket() {
         String url = AppApi.getUrl("voucher/list");
         HttpParams params = AppApi.getCommonHttpParams("voucher/list");
-        params.b("gameid", gameId);
-        params.a("page", 1);
-        NetRequest.request(this).setParams(params).send(url, new HttpJsonCallBackDialog<FreeTicketListResult>() {
+        params.put("gameid", gameId);
+        params.put("page", 1);
+        NetRequest.request(this).setParams(params).execute(url, new HttpJsonCallBackDialog<FreeTicketListResult>() {
             @Override
             public void onDataSuccess(FreeTicketListResult data) {
                 onFreeTicketResult(data);
@@ -389,17 +389,17 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
         if (isH5Game) {
             url = AppApi.getH5Url("game/list");
             params = PhoneInfoMap.getInstance().getCommonParams();
-            params.a("like", 1);
-            params.a("offset", 4);
-            params.a("page", 1);
+            params.put("like", 1);
+            params.put("offset", 4);
+            params.put("page", 1);
         } else {
             url = AppApi.getUrl("game/list");
             params = AppApi.getCommonHttpParams("game/list");
-            params.a("rand", 1);
-            params.a("cnt", 4);
-            params.a("page", 1);
+            params.put("rand", 1);
+            params.put("cnt", 4);
+            params.put("page", 1);
         }
-        NetRequest.request(this).setParams(params).send(url, new HttpJsonCallBackDialog<GameBeanList>() {
+        NetRequest.request(this).setParams(params).execute(url, new HttpJsonCallBackDialog<GameBeanList>() {
             @Override
             public void onDataSuccess(GameBeanList data) {
                 onRecommendResult(data);
@@ -424,11 +424,11 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
             url = AppApi.getH5Url("game/detail");
             params = PhoneInfoMap.getInstance().getCommonParams();
             // With a missing extra, concatenating a null gameId yields the text "null".
-            params.b("game_id", gameId + "");
+            params.put("game_id", gameId + "");
         } else {
-            params.b("gameid", gameId + "");
+            params.put("gameid", gameId + "");
         }
-        NetRequest.request(this).setParams(params).send(url, new H5HttpJsonCallBackDialog<GameDetail>(false) {
+        NetRequest.request(this).setParams(params).execute(url, new H5HttpJsonCallBackDialog<GameDetail>(false) {
             @Override
             public void onDataSuccess(GameDetail data) {
                 onDetailResult(data);
@@ -477,8 +477,8 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
         if (gameBean.getImage() != null && gameBean.getImage().size() > 0) {
             Glide.with(mContext)
                     .load(FixImageHttpUtil.fixUrl(gameBean.getImage().get(0)))
-                    .a(R.color.bg_place_holder)
-                    .b(R.color.bg_place_holder)
+                    .error(R.color.bg_place_holder)
+                    .placeholder(R.color.bg_place_holder)
                     .into(ivHeadBg);
         }
 
@@ -673,7 +673,7 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("promotion/shareinfo"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("promotion/shareinfo"), build.getHttpParams(), callback);
 
     }
 
@@ -688,12 +688,12 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
         // Native games only. For H5 games this method does nothing.
         if (!isH5Game) {
             if (null != gameId) {
-                params.b("gameid", gameId);
+                params.put("gameid", gameId);
             }
             NetRequest.request(this)
                     .setParams(params)
-                    .showDialog(false)
-                    .send(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
+                    .setShowDialog(false)
+                    .execute(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
                         @Override
                         public void onDataSuccess(NewsListBean data) {
                             onNewsResult(data);
@@ -776,13 +776,13 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
             final ShareDataEvent shareDataEvent = new ShareDataEvent();
             // TextUtils.isEmpty covers null as well, so the content is never null. Title and url
             // are passed as received.
-            shareDataEvent.content = TextUtils.isEmpty(shareInfo.getContent()) ? "" : shareInfo.getContent();
+            shareDataEvent.text = TextUtils.isEmpty(shareInfo.getContent()) ? "" : shareInfo.getContent();
             shareDataEvent.title = shareInfo.getTitle();
             shareDataEvent.url = shareInfo.getUrl();
             shareDataEvent.titleUrl = shareInfo.getUrl();
             shareDataEvent.platformName = name;
-            shareDataEvent.iconResId = R.mipmap.ic_launcher;
-            ShareUtil.setShareType("游戏推广");
+            shareDataEvent.imageResId = R.mipmap.ic_launcher;
+            ShareUtil.setShareTitle("游戏推广");
             // The share call lives only in onResourceReady. Sharing therefore waits on the game
             // icon, and nothing is shared until that bitmap arrives.
             loadBitmap(mContext, gameBean.getIcon(), new GlideLoadBitmapCallback() {
@@ -814,7 +814,7 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
 
     public void loadBitmap(Context context, String url, final GlideLoadBitmapCallback callback) {
         // The icon is requested at a fixed 150×150 size for use as the share thumbnail.
-        Glide.with(context).load(url).l().a().override(150, 150).into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).load(url).asBitmap().centerCrop().override(150, 150).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation anim) {
                 callback.onBitmapLoaded(bitmap);
@@ -825,7 +825,7 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

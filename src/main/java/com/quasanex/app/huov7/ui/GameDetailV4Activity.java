@@ -147,7 +147,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
         Intent it = new Intent(context, GameDetailV4Activity137.class);
         it.putExtra("gameId", gameId);
         context.startActivity(it);
-        Activity activity = AppManager.b().c();
+        Activity activity = AppManager.getInstance().currentActivity();
         if (activity instanceof GameDetailV4Activity) {
             activity.finish();
         }
@@ -162,7 +162,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
         it.putExtra("gameId", gameId);
         it.putExtra("h5game", h5Game);
         context.startActivity(it);
-        Activity activity = AppManager.b().c();
+        Activity activity = AppManager.getInstance().currentActivity();
         if (activity instanceof GameDetailV4Activity) {
             activity.finish();
         }
@@ -280,15 +280,15 @@ public class GameDetailV4Activity extends ImmerseActivity {
      */
     public void loadRecommendGames() {
         HttpParams httpParams = AppApi.getHttpParams("game/list");
-        httpParams.a("rand", 1);
-        httpParams.a("cnt", 4);
-        httpParams.a("page", 1);
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog() {
+        httpParams.put("rand", 1);
+        httpParams.put("cnt", 4);
+        httpParams.put("page", 1);
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
-                    public void onDataSuccess(Object data) {
-                        GameBeanList gameBean = (GameBeanList) data;
+                    public void onDataSuccess(GameBeanList data) {
+                        GameBeanList gameBean = data;
                         handleGames(gameBean);
 
                     }
@@ -319,17 +319,17 @@ public class GameDetailV4Activity extends ImmerseActivity {
         if (h5Game) {
             url = AppApi.getH5Url("game/detail");
             httpParams = PhoneInfoMap.getInstance().getCommonParams();
-            httpParams.b("game_id", "" + gameId);
+            httpParams.put("game_id", "" + gameId);
         } else {
-            httpParams.b("gameid", "" + gameId);
+            httpParams.put("gameid", "" + gameId);
         }
 
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(url, new HttpJsonCallBackDialog() {
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .execute(url, new HttpJsonCallBackDialog<GameDetail>() {
                     @Override
-                    public void onDataSuccess(Object data) {
-                        GameDetail gameBean = (GameDetail) data;
+                    public void onDataSuccess(GameDetail data) {
+                        GameDetail gameBean = data;
                         handleDetail(gameBean);
 
                     }
@@ -364,7 +364,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
         // Kept in a field so later code can read the loaded game.
         gameBean = bean;
         appBarLayout.setExpanded(true);
-        GlideDisplay.a(ivGameImg, gameBean.getIcon(), R.mipmap.icon_load);
+        GlideDisplay.display(ivGameImg, gameBean.getIcon(), R.mipmap.icon_load);
         tvGameName.setText(bean.getGamename());
         tvGameSize.setText("大小：" + bean.getSize() + "  |  下载：" + bean.getDowncnt() + "次");
         loadview.showSuccess();
@@ -423,20 +423,20 @@ public class GameDetailV4Activity extends ImmerseActivity {
      */
     private void loadNews() {
         HttpParams httpParams = AppApi.getHttpParams("news/list");
-        httpParams.a("page", 1);
-        httpParams.a("offset", 1);
-        httpParams.a("catalog", 2);
+        httpParams.put("page", 1);
+        httpParams.put("offset", 1);
+        httpParams.put("catalog", 2);
         // A null id is left out so the request is not sent with an empty game filter.
         if (gameId != null) {
-            httpParams.b("gameid", gameId);
+            httpParams.put("gameid", gameId);
         }
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(false)
-                .a(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog() {
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .setShowDialog(false)
+                .execute(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
-                        NewsListBean newsListBean = (NewsListBean) data;
+                    public void onDataSuccess(NewsListBean data) {
+                        NewsListBean newsListBean = data;
                         handleNews(newsListBean);
 
                     }
@@ -480,13 +480,13 @@ public class GameDetailV4Activity extends ImmerseActivity {
         HttpParams httpParams = AppApi.getHttpParams("share/detail");
         // Uses the app-wide id SdkConstant.HS_APPID, not the shown game's id, so the share link is
         // the same on every game page.
-        httpParams.b("gameid", SdkConstant.HS_APPID);
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog() {
+        httpParams.put("gameid", SdkConstant.HS_APPID);
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .execute(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
-                        ShareResultBean result = (ShareResultBean) data;
+                    public void onDataSuccess(ShareResultBean data) {
+                        ShareResultBean result = data;
                         handleShare(result);
 
                     }
@@ -540,10 +540,10 @@ public class GameDetailV4Activity extends ImmerseActivity {
                 // Share info may not have arrived yet, so the user is asked to retry instead of
                 // using a null URL.
                 if (shareData != null) {
-                    BaseAppUtil.d(mContext, shareData.getUrl());
-                    T.a(mContext, "链接已复制到剪贴板");
+                    BaseAppUtil.copyToClipboard(mContext, shareData.getUrl());
+                    T.show(mContext, "链接已复制到剪贴板");
                 } else {
-                    T.a(mContext, "暂未获取到分享信息，请稍后再试");
+                    T.show(mContext, "暂未获取到分享信息，请稍后再试");
                 }
 
                 break;
@@ -552,18 +552,18 @@ public class GameDetailV4Activity extends ImmerseActivity {
 
     private void shareTo(String name) {
         if (shareData == null) {
-            T.a(mContext, "暂未获取到分享信息，请稍后再试");
+            T.show(mContext, "暂未获取到分享信息，请稍后再试");
             return;
         }
         ShareDataEvent shareInfo = new ShareDataEvent();
         // Empty or missing share text is sent as "" so the platform gets no null text.
         shareInfo.text = TextUtils.isEmpty(shareData.getSharetext()) ? "" : shareData.getSharetext();
-        // The title is always the app name. The URL is used for both the link and the site URL.
+        // The title is always the app name. The URL is used for both the link and the title link.
         shareInfo.title = getString(R.string.app_name);
         shareInfo.url = shareData.getUrl();
-        shareInfo.siteUrl = shareData.getUrl();
+        shareInfo.titleUrl = shareData.getUrl();
         shareInfo.platformName = name;
-        shareInfo.iconRes = R.mipmap.ic_launcher;
+        shareInfo.imageResId = R.mipmap.ic_launcher;
 
         // Set on ShareUtil before the instance is made and used, so this share picks up the title.
         ShareUtil.setShareTitle("邀请好友");
@@ -573,17 +573,17 @@ public class GameDetailV4Activity extends ImmerseActivity {
         shareUtil.share(mContext.getApplicationContext(), shareInfo, new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                L.c(getClass().getSimpleName(), "分享成功！：" + hashMap);
+                L.logTag(getClass().getSimpleName(), "分享成功！：" + hashMap);
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                L.c(getClass().getSimpleName(), "失败！");
+                L.logTag(getClass().getSimpleName(), "失败！");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                L.c(getClass().getSimpleName(), "取消！");
+                L.logTag(getClass().getSimpleName(), "取消！");
             }
         });
     }

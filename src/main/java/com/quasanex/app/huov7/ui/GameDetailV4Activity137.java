@@ -189,9 +189,9 @@ public class GameDetailV4Activity137 extends ImmerseActivity {
         Intent intent = new Intent(mContext, GameDetailV4Activity137.class);
         intent.putExtra("gameId", gameId);
         mContext.startActivity(intent);
-        Activity mainActivity = AppManager.b().c();
+        Activity mainActivity = AppManager.getInstance().currentActivity();
 
-        // When AppManager.b().c() returns a GameDetailV4Activity137, that screen is finished after
+        // When AppManager.getInstance().currentActivity() returns a GameDetailV4Activity137, that screen is finished after
         // the new one has started. Opening one game detail from another then leaves one detail
         // page in the stack instead of two.
         if (mainActivity instanceof GameDetailV4Activity137) {
@@ -323,10 +323,10 @@ public class GameDetailV4Activity137 extends ImmerseActivity {
 
         String url = AppApi.getUrl("voucher/list");
         HttpParams params = AppApi.getCommonHttpParams("voucher/list");
-        params.b("gameid",gameId);
-        params.a("page",1);
-        NetRequest.a(this).a(params)
-                .a(url, new HttpJsonCallBackDialog<FreeTicketListResult>() {
+        params.put("gameid",gameId);
+        params.put("page",1);
+        NetRequest.request(this).setParams(params)
+                .execute(url, new HttpJsonCallBackDialog<FreeTicketListResult>() {
 
                     @Override
                     public void onDataSuccess(FreeTicketListResult data) {
@@ -352,18 +352,18 @@ public class GameDetailV4Activity137 extends ImmerseActivity {
         if(h5Game){
             url = AppApi.getH5Url("game/list");
             params = PhoneInfoMap.getInstance().getCommonParams();
-            params.a("like", 1);
-            params.a("offset", 4);//推荐4个
-            params.a("page", 1);
+            params.put("like", 1);
+            params.put("offset", 4);//推荐4个
+            params.put("page", 1);
         }else {
             url = AppApi.getUrl("game/list");
             params = AppApi.getCommonHttpParams("game/list");
-            params.a("rand", 1);
-            params.a("cnt", 4);//游戏个数
-            params.a("page", 1);
+            params.put("rand", 1);
+            params.put("cnt", 4);//游戏个数
+            params.put("page", 1);
         }
-        NetRequest.a(this).a(params)
-                .a(url, new HttpJsonCallBackDialog<GameBeanList>() {
+        NetRequest.request(this).setParams(params)
+                .execute(url, new HttpJsonCallBackDialog<GameBeanList>() {
 
                     @Override
                     public void onDataSuccess(GameBeanList data) {
@@ -389,12 +389,12 @@ public class GameDetailV4Activity137 extends ImmerseActivity {
         if(h5Game){
             url = AppApi.getH5Url("game/detail");
             params = PhoneInfoMap.getInstance().getCommonParams();
-            params.b("game_id", "" + gameId);
+            params.put("game_id", "" + gameId);
         }else {
-            params.b("gameid", "" + gameId);
+            params.put("gameid", "" + gameId);
         }
-        NetRequest.a(this).a(params)
-                .a(url, new H5HttpJsonCallBackDialog<GameDetail>(false) {
+        NetRequest.request(this).setParams(params)
+                .execute(url, new H5HttpJsonCallBackDialog<GameDetail>(false) {
 
                     @Override
                     public void onDataSuccess(GameDetail data) {
@@ -429,14 +429,14 @@ public class GameDetailV4Activity137 extends ImmerseActivity {
         // first successful load.
         this.gameBean = gameBean;
         appBarLayout.setExpanded(true);
-        GlideDisplay.a(ivGameImg, gameBean.getIcon(), R.mipmap.icon_load);
+        GlideDisplay.display(ivGameImg, gameBean.getIcon(), R.mipmap.icon_load);
         tvGameName.setText(gameBean.getGamename());
         tvGameSize.setText("大小：" + gameBean.getSize() + "  |  下载：" + gameBean.getDowncnt() + "次");
         loadview.showSuccess();
         if (gameBean.getImage() != null && gameBean.getImage().size() > 0) {
-            Glide.with(mContext).load(FixImageHttpUtil.fixImageUrl(gameBean.getImage().get(0)))
-                    .a(R.color.bg_place_holder)
-                    .b(R.color.bg_place_holder)
+            Glide.with(mContext).load(FixImageHttpUtil.fixUrl(gameBean.getImage().get(0)))
+                    .error(R.color.bg_place_holder)
+                    .placeholder(R.color.bg_place_holder)
                     .into(ivHeadBg);
         }
         descFragment.setGame(gameBean);
@@ -579,9 +579,9 @@ public class GameDetailV4Activity137 extends ImmerseActivity {
         HttpParams params = AppApi.getCommonHttpParams("share/detail");
         // Share info is requested for SdkConstant.HS_APPID, not for this game's id, so the link
         // and text are the same for every game shown.
-        params.b("gameid", SdkConstant.HS_APPID);
-        NetRequest.a(this).a(params)
-                .a(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
+        params.put("gameid", SdkConstant.HS_APPID);
+        NetRequest.request(this).setParams(params)
+                .execute(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
                     @Override
                     public void onDataSuccess(ShareResultBean data) {
                         handleShareResult(data);
@@ -616,10 +616,10 @@ public class GameDetailV4Activity137 extends ImmerseActivity {
 
         if(!h5Game){
             if (gameId != null) {
-                params.b("gameid", gameId);
+                params.put("gameid", gameId);
             }
-            NetRequest.a(this).a(params).a(false)
-                    .a(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
+            NetRequest.request(this).setParams(params).setShowDialog(false)
+                    .execute(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
                         @Override
                         public void onDataSuccess(NewsListBean data) {
                             handleNewsResult(data);
@@ -700,10 +700,10 @@ public class GameDetailV4Activity137 extends ImmerseActivity {
                 // Share info loads asynchronously and may not have arrived yet, so a null
                 // shareData only shows a retry message.
                 if (shareData != null) {
-                    BaseAppUtil.d(mContext, shareData.getUrl());
-                    T.a(mContext, "链接已复制到剪贴板");
+                    BaseAppUtil.copyToClipboard(mContext, shareData.getUrl());
+                    T.show(mContext, "链接已复制到剪贴板");
                 } else {
-                    T.a(mContext, "暂未获取到分享信息，请稍后再试");
+                    T.show(mContext, "暂未获取到分享信息，请稍后再试");
                 }
 
                 break;
@@ -716,7 +716,7 @@ public class GameDetailV4Activity137 extends ImmerseActivity {
 
     private void shareTo(String name) {
         if (shareData == null) {
-            T.a(mContext, "暂未获取到分享信息，请稍后再试");
+            T.show(mContext, "暂未获取到分享信息，请稍后再试");
             return;
         }
         ShareDataEvent data = new ShareDataEvent();
@@ -726,7 +726,7 @@ public class GameDetailV4Activity137 extends ImmerseActivity {
         data.title = getString(R.string.app_name);
         data.titleUrl = shareData.getUrl();
         data.url = shareData.getUrl();
-        data.platform = name;
+        data.platformName = name;
         data.imageResId = R.mipmap.ic_launcher;
         ShareUtil.setShareTitle("邀请好友");
         ShareUtil shareUtil = new ShareUtil();
@@ -736,17 +736,17 @@ public class GameDetailV4Activity137 extends ImmerseActivity {
             @Override
             public void onComplete(Platform arg0, int arg1,
                                    HashMap<String, Object> arg2) {
-                L.c(getClass().getSimpleName(), "分享成功！：" + arg2);
+                L.logTag(getClass().getSimpleName(), "分享成功！：" + arg2);
             }
 
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
-                L.c(getClass().getSimpleName(), "失败！");
+                L.logTag(getClass().getSimpleName(), "失败！");
             }
 
             @Override
             public void onCancel(Platform arg0, int arg1) {
-                L.c(getClass().getSimpleName(), "取消！");
+                L.logTag(getClass().getSimpleName(), "取消！");
             }
         });
     }

@@ -205,7 +205,7 @@ public class GameWebViewActivity extends BaseActivity implements IPayListener {
             webView.loadUrl(url);
         } else {
             HttpParams params = buildRequestParams();
-            webView.loadUrl(url + params.e(), params.h());
+            webView.loadUrl(url + params.getUrlParams(), params.getHeaders());
         }
     }
 
@@ -285,8 +285,8 @@ public class GameWebViewActivity extends BaseActivity implements IPayListener {
 
     private void loadGameDetail() {
         HttpParams params = AppApi.getCommonHttpParams("game/detail");
-        params.b("gameid", gameId);
-        NetRequest.request(this).setParams(params).send(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
+        params.put("gameid", gameId);
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
 
             @Override
             public void onDataSuccess(GameDetail data) {
@@ -317,26 +317,26 @@ public class GameWebViewActivity extends BaseActivity implements IPayListener {
 
     public static HttpParams buildRequestParams() {
         HttpParams params = new HttpParams();
-        params.b("app_id", SdkConstant.HS_APPID);
-        params.b("client_id", SdkConstant.HS_CLIENTID);
-        params.b("agentgame", SdkConstant.HS_AGENT);
+        params.put("app_id", SdkConstant.HS_APPID);
+        params.put("client_id", SdkConstant.HS_CLIENTID);
+        params.put("agentgame", SdkConstant.HS_AGENT);
 
         if (SdkConstant.deviceBean != null && !TextUtils.isEmpty(SdkConstant.deviceBean.getDevice_id())) {
-            params.b("deviceid", SdkConstant.deviceBean.getDevice_id());
+            params.put("deviceid", SdkConstant.deviceBean.getDevice_id());
         }
-        params.a("FROM-NAME", SdkConstant.FROM_NAME);
+        params.putHeaders("FROM-NAME", SdkConstant.FROM_NAME);
         if (!TextUtils.isEmpty(LoginControl.getToken())) {
-            params.a("USER-TOKEN", LoginControl.getToken());
+            params.putHeaders("USER-TOKEN", LoginControl.getToken());
         }
         return params;
     }
 
     @Override
-    public void onPayResult(String result, float cmoney) {
+    public void onPaySuccess(String result, float cmoney) {
     }
 
     @Override
-    public void onBalancePayResult(String tyV7Balance, float spend, boolean state, String tradeNo) {
+    public void onPayResult(String tyV7Balance, float spend, boolean state, String tradeNo) {
 
     }
 

@@ -78,7 +78,7 @@ public class MainActivity extends FragmentActivity {
         activity = this;
         ButterKnife.bind(this);
         initWindow();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         showExternalStorageHint();
         TasksManager.getInstance().init();
         initViews();
@@ -148,7 +148,7 @@ public class MainActivity extends FragmentActivity {
             selectTab(event.positions[0]);
             // The extra call is made only when exactly one position was sent.
             if (event.positions.length == 1) {
-                EventBus.getDefault().f(event);
+                EventBus.getDefault().removeStickyEvent(event);
             }
         }
     }
@@ -175,13 +175,13 @@ public class MainActivity extends FragmentActivity {
 
         mainTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 // A tap on the tab bar moves the pager without animation.
                 mainVp.setCurrentItem(i, false);
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
                 vpAdapter.onPageSelected(i);
             }
         });
@@ -235,7 +235,7 @@ public class MainActivity extends FragmentActivity {
 
     private void checkUpdate() {
         // A null value means no update info is available and no dialog is shown.
-        final StartupResultBean.UpdateInfo updateInfo = EventBus.getDefault().a(StartupResultBean.UpdateInfo.class);
+        final StartupResultBean.UpdateInfo updateInfo = EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class);
         if (updateInfo != null) {
             boolean forceUpdate;
             // up_status "1" means an optional update and "2" a forced one. Any other value shows
@@ -297,13 +297,13 @@ public class MainActivity extends FragmentActivity {
             }
 
             public void handleUserInfo(UserInfoResultBean bean) {
-                EventBus.getDefault().e(new MessageEvent(bean.getSys_newmsg(), bean.getAct_newmsg()));
+                EventBus.getDefault().postSticky(new MessageEvent(bean.getSys_newmsg(), bean.getAct_newmsg()));
             }
         };
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), builder.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/detail"), builder.getHttpParams(), callback);
         appInstallReceiver = new AppInstallReceiver();
         appInstallReceiver.register(this);
     }

@@ -58,7 +58,7 @@ class RedenvelopeViewProvider extends ItemViewProvider<RedenvelopeBean.ListBean,
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RedenvelopeInfoActivity.a(holder.itemView.getContext(), listBean);
+                RedenvelopeInfoActivity.start(holder.itemView.getContext(), listBean);
             }
         });
         // Only 2 counts as already claimed; any other value shows the claim button.
@@ -72,7 +72,7 @@ class RedenvelopeViewProvider extends ItemViewProvider<RedenvelopeBean.ListBean,
             holder.rlReceive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RedenvelopeInfoActivity.a(holder.itemView.getContext(), listBean);
+                    RedenvelopeInfoActivity.start(holder.itemView.getContext(), listBean);
                 }
             });
             // Plain text, e.g. name "A" with count 3 gives "A*3张".
@@ -105,13 +105,13 @@ class RedenvelopeViewProvider extends ItemViewProvider<RedenvelopeBean.ListBean,
     private void requestReceiveVoucher(final Context context, int voucherid){
         RedenvelopeAddRequestBean bean = new RedenvelopeAddRequestBean();
         bean.setVoucherid(voucherid);
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(bean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
         // The authkey from this same params build is passed in to decode this request's response.
-        HttpCallbackDecode<Game> myCallback = new HttpCallbackDecode(context, httpParamsBuild.getAuthkey()){
+        HttpCallbackDecode<Game> myCallback = new HttpCallbackDecode<Game>(context, httpParamsBuild.getAuthkey()){
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(Game data) {
                 // Only reached on success; failures go to the callback's default handling.
-                showReceiveDialog((Game) data);
+                showReceiveDialog(data);
             }
 
             public void showReceiveDialog(Game data){
@@ -124,7 +124,7 @@ class RedenvelopeViewProvider extends ItemViewProvider<RedenvelopeBean.ListBean,
         myCallback.setShowTs(true);
         myCallback.setLoadingCancel(false);
         myCallback.setShowLoading(false);
-        RxVolley.a(AppApi.a("rate_voucher/add"), httpParamsBuild.getHttpParams(), myCallback);
+        RxVolley.post(AppApi.getUrl("rate_voucher/add"), httpParamsBuild.getHttpParams(), myCallback);
     }
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.rl_redenvelop)

@@ -83,17 +83,17 @@ public class SpecialDetailActivity extends ImmerseActivity implements AdvRefresh
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams hp = AppApi.getCommonHttpParams("game/specialdetail");
         hp.put("special_id", specialId);
         hp.put("page", page);
         // The page size of 20 must match the 20.0 divisor used for totalPage below.
         hp.put("offset", 20);
         NetRequest.request(this).setParams(hp)
-                .post(AppApi.getUrl("game/specialdetail"), new HttpJsonCallBackDialog() {
+                .post(AppApi.getUrl("game/specialdetail"), new HttpJsonCallBackDialog<SpecialDetail268Bean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
-                        handleData((SpecialDetail268Bean) data);
+                    public void onDataSuccess(SpecialDetail268Bean data) {
+                        handleData(data);
                     }
                     public void handleData(SpecialDetail268Bean bean){
                         if(bean == null

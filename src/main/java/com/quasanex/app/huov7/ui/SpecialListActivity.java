@@ -70,7 +70,7 @@ public class SpecialListActivity extends ImmerseActivity implements AdvRefreshLi
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams hp = AppApi.getCommonHttpParams("game/speciallist");
         hp.put("page", page);
         // The page size of 20 must match the 20.0 divisor used for totalPage.
@@ -78,10 +78,10 @@ public class SpecialListActivity extends ImmerseActivity implements AdvRefreshLi
         // type is always sent as 0 from this screen.
         hp.put("type", 0);
         NetRequest.request(this).setParams(hp)
-                .post(AppApi.getUrl("game/speciallist"), new HttpJsonCallBackDialog() {
+                .post(AppApi.getUrl("game/speciallist"), new HttpJsonCallBackDialog<SpecialListBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
-                        handleData((SpecialListBean) data);
+                    public void onDataSuccess(SpecialListBean data) {
+                        handleData(data);
                     }
                     public void handleData(SpecialListBean bean){
                         if(bean == null

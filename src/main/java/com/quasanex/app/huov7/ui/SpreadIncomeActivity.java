@@ -31,6 +31,7 @@ import com.kymjs.rxvolley.RxVolley;
 
 import java.util.ArrayList;
 
+import me.drakeet.multitype.GlobalMultiTypePool;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -71,7 +72,7 @@ public class SpreadIncomeActivity extends ImmerseActivity implements AdvRefreshL
 
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
         adapter = new MultiTypeAdapter(items);
-        adapter.a();
+        GlobalMultiTypePool.applyGlobalMultiTypePool(adapter);
         adapter.register(SpreadIncomeBean.Income.class, new SpreadIncomeItemProvider());
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
@@ -97,7 +98,7 @@ public class SpreadIncomeActivity extends ImmerseActivity implements AdvRefreshL
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         ListRequestBean requestBean = new ListRequestBean();
         // Page and offset are sent as strings inside the JSON body.
         requestBean.setPage(page + "");

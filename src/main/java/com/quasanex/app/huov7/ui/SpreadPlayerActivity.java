@@ -31,6 +31,7 @@ import com.kymjs.rxvolley.RxVolley;
 
 import java.util.ArrayList;
 
+import me.drakeet.multitype.GlobalMultiTypePool;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -74,7 +75,7 @@ public class SpreadPlayerActivity extends ImmerseActivity implements AdvRefreshL
 
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
         adapter = new MultiTypeAdapter(items);
-        adapter.a();
+        GlobalMultiTypePool.applyGlobalMultiTypePool(adapter);
         adapter.register(SpreadPlayerBean.Player.class,new SpreadPlayerItemProvider());
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
@@ -143,6 +144,6 @@ public class SpreadPlayerActivity extends ImmerseActivity implements AdvRefreshL
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("promotion/memlist"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("promotion/memlist"), httpParamsBuild.getHttpParams(), callback);
     }
 }

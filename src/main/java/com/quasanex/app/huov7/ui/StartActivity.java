@@ -40,33 +40,33 @@ public class StartActivity extends ImmerseActivity {
 
         // Only the first callback leads to openNextScreen. The second one never navigates, so
         // without the permissions the app stays on this screen.
-        AndPermission.b(this)
-                .a("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION")
-                .a(new Action() {
+        AndPermission.with(this)
+                .permission("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION")
+                .onGranted(new Action() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         onPermissionsGranted();
                     }
                 })
-                .b(new Action() {
+                .onDenied(new Action() {
                     @Override
-                    public void a(List<String> permissions) {
-                        AndPermission.a(mActivity);
+                    public void onAction(List<String> permissions) {
+                        AndPermission.permissionSetting(mActivity);
                     }
                 })
-                .a();
+                .start();
 
     }
 
     private void onPermissionsGranted() {
         openNextScreen();
-        SwipeBackHelper.a(this).a(false);
+        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
     }
 
     @Override
     protected void setStatusBarColor() {
         // opaque black
-        StatusBarUtil.a(this, -16777216, 100);
+        StatusBarUtil.setColor(this, -16777216, 100);
     }
 
 

@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.model.GiftListItem;
-import com.quasanex.app.huov7.provider.GiftListItemViewProvider;
+import com.quasanex.app.huov7.provider.GiftListItemViewProviderV4;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Fills the test_game_detail list with 20 blank GiftListItem entries so GiftListItemViewProvider
+ * Fills the test_game_detail list with 20 blank GiftListItem entries so GiftListItemViewProviderV4
  * can be exercised.
  */
 public class TestRecyclerViewActivity extends ImmerseActivity {
@@ -38,7 +38,7 @@ public class TestRecyclerViewActivity extends ImmerseActivity {
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiTypeAdapter(items);
         // The provider gets the adapter itself as well as the item type it renders.
-        adapter.register(GiftListItem.class, new GiftListItemViewProvider(adapter));
+        adapter.register(GiftListItem.class, new GiftListItemViewProviderV4(adapter));
         for (int i = 0;i<20;i++){
             items.add(new GiftListItem());
         }

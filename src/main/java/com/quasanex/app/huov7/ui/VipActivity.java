@@ -89,7 +89,7 @@ public class VipActivity extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         callback.setLoadMsg("加载中");
-        RxVolley.a(AppApi.getUrl("user/vip_ptb/price"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/vip_ptb/price"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -123,7 +123,7 @@ public class VipActivity extends ImmerseActivity {
                 return false;
             }
         });
-        StringUtil.loadHtml(wvExplain, data.getExplain());
+        StringUtil.loadHtmlContent(wvExplain, data.getExplain());
     }
 
     /**

@@ -128,6 +128,6 @@ public class VipBuyRecordActivity extends ImmerseActivity implements AdvRefreshL
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         callback.setLoadMsg("加载中");
-        RxVolley.a(AppApi.getUrl("user/vip_ptb/rclist"), params.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/vip_ptb/rclist"), params.getHttpParams(), callback);
     }
 }

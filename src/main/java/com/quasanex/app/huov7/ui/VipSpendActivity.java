@@ -129,6 +129,6 @@ public class VipSpendActivity extends ImmerseActivity implements AdvRefreshListe
         callback.setShowLoading(false);
         callback.setLoadMsg("加载中");
         // This is the spending-record endpoint. The purchase screen uses rclist instead.
-        RxVolley.a(AppApi.getUrl("user/vip_ptb/paylist"), params.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/vip_ptb/paylist"), params.getHttpParams(), callback);
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.quasanex.app.huov7.model.AdImage;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
 import com.quasanex.app.huov7.ui.GameDetailV4Activity137;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 
@@ -18,7 +17,7 @@ public class AdImageUtil {
     public static void openAd(Context context, AdImage image) {
         if (image.isH5game()) {
             if ("game".equals(image.getType_name())) {
-                GameDetailV4Activity137.start(context, image.getTarget_id(), true);
+                GameDetailV4Activity137.launchWithH5Flag(context, image.getTarget_id(), true);
             } else if ("url".equals(image.getType_name())) {
                 Uri uri = Uri.parse(image.getUrl());
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
@@ -36,7 +35,7 @@ public class AdImageUtil {
                 context.startActivity(it);
             } else if ("2".equals(image.getType())) {
                 // target is turned into a String by concatenation before the start call.
-                GameDetailV2Activity.start(context, image.getTarget() + "");
+                GameDetailV4Activity137.launch(context, image.getTarget() + "");
             } else if ("3".equals(image.getType())) {
                 GiftDetailActivity.start(context, image.getTarget() + "");
             } else if ("4".equals(image.getType())) {

@@ -27,7 +27,7 @@ public class AdImageView extends RoundedImageView {
      * adImage must be non-null, as getImage() is called on it at once.
      */
     public void setAdImage(final AdImage adImage) {
-        GlideDisplay.a(this, adImage.getImage());
+        GlideDisplay.display(this, adImage.getImage());
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -131,13 +131,13 @@ public class BTListGameItem extends MainGameView {
         llList.setVisibility(View.VISIBLE);
         lineList.setVisibility(View.VISIBLE);
         tvDownStatus.setText(TasksManager.getInstance().getStatusText(bean.getGameid()));
-        TasksManager.getInstance().addListener(bean.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(bean.getGameid(), this);
 
         tvListGameName.setText(bean.getGamename());
         addTags(bean.getLabel());
         tvListDiscount.setVisibility(View.GONE);
 
-        GlideDisplay.a(ivListIcon, bean.getIcon(), R.mipmap.icon_load);
+        GlideDisplay.display(ivListIcon, bean.getIcon(), R.mipmap.icon_load);
     }
 
     private void addTags(String labels) {
@@ -154,12 +154,12 @@ public class BTListGameItem extends MainGameView {
             return;
         for (int i = 0; i < tags.length; i++) {
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(SizeUtil.a(getContext(), 4), 0, SizeUtil.a(getContext(), 4), 0);
+            layoutParams.setMargins(SizeUtil.dp2px(getContext(), 4), 0, SizeUtil.dp2px(getContext(), 4), 0);
 
             TextView tag = new TextView(getContext());
             // Vertical padding is a third of the horizontal, integer-divided; a 28 px side pad
             // gives 9 px top and bottom.
-            int px_10 = SizeUtil.a(getContext(), 9);
+            int px_10 = SizeUtil.dp2px(getContext(), 9);
             tag.setPadding(px_10, px_10 / 3, px_10, px_10 / 3);
             tag.setTextColor(Color.parseColor("#FFFFFFFF"));
             tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -167,7 +167,7 @@ public class BTListGameItem extends MainGameView {
             tag.setGravity(Gravity.CENTER_VERTICAL);
             tag.setLines(1);
             // The modulo wraps the color index, e.g. the ninth tag (index 8) gets tagColors[1].
-            tag.setBackgroundDrawable(ImageUtil.createRoundedBackground(getContext(), SizeUtil.a(getContext(), 10), tagColors[i % tagColors.length]));
+            tag.setBackgroundDrawable(ImageUtil.createRoundedBackground(getContext(), SizeUtil.dp2px(getContext(), 10), tagColors[i % tagColors.length]));
             gameTagView.addView(tag, layoutParams);
         }
     }
@@ -178,7 +178,7 @@ public class BTListGameItem extends MainGameView {
         // Re-registers on reattach because detach removes the listener, so a row scrolled off and
         // back still gets updates. gameBean is null until setGameBean has run.
         if (gameBean != null) {
-            TasksManager.getInstance().addListener(gameBean.getGameid(), this);
+            TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
         }
     }
 
@@ -187,7 +187,7 @@ public class BTListGameItem extends MainGameView {
         super.onDetachedFromWindow();
         // Unregisters so the task manager holds no reference to a detached view.
         if (gameBean != null) {
-            TasksManager.getInstance().removeListener(gameBean.getGameid(), this);
+            TasksManager.getInstance().removeDownloadListener(gameBean.getGameid(), this);
         }
     }
 
@@ -195,13 +195,13 @@ public class BTListGameItem extends MainGameView {
     public void onDownloadProgress(TasksManagerModel model, int soFarBytes, int totalBytes) {
         // Progress and running text get a "%" suffix. Only progress and finish refresh the
         // download manager screen.
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(model.getTaskId()) + "%");
+        tvDownStatus.setText(TasksManager.getInstance().getStatusText(model.getGameId()) + "%");
         notifyDownloadManager();
     }
 
     @Override
-    public void onDownloadRunning(TasksManagerModel model, int soFarBytes, int totalBytes) {
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(model.getTaskId()) + "%");
+    public void onDownloadPending(TasksManagerModel model, int soFarBytes, int totalBytes) {
+        tvDownStatus.setText(TasksManager.getInstance().getStatusText(model.getGameId()) + "%");
     }
 
     @Override
@@ -211,17 +211,17 @@ public class BTListGameItem extends MainGameView {
     }
 
     @Override
-    public void onDownloadStopped(TasksManagerModel model, int soFarBytes, int totalBytes) {
+    public void onDownloadPaused(TasksManagerModel model, int soFarBytes, int totalBytes) {
         tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
     }
 
     @Override
-    public void onDownloadFailed(TasksManagerModel model, Throwable throwable) {
+    public void onDownloadError(TasksManagerModel model, Throwable throwable) {
         tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
     }
 
     @Override
-    public void onStartDownload(final TasksManagerModel model, boolean shouldPauseAll) {
+    public void onDownloadRequested(final TasksManagerModel model, boolean shouldPauseAll) {
 
         // When shouldPauseAll is true no download starts; the user is only offered the settings
         // screen.
@@ -246,7 +246,7 @@ public class BTListGameItem extends MainGameView {
                 model1.setGameIcon(gameBean.getIcon());
                 model1.setGameName(gameBean.getGamename());
                 // shouldPauseAll is always false in this branch, so the status is always 1.
-                model1.setStatus(shouldPauseAll ? 0 : 1);
+                model1.setNetType(shouldPauseAll ? 0 : 1);
 
                 requestDownload(model1);
             } else {
@@ -263,11 +263,11 @@ public class BTListGameItem extends MainGameView {
 
         GameDownRequestBean bean = new GameDownRequestBean();
         bean.setGameid(model.getGameId());
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(bean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
         final HttpCallbackDecode<GameDownResult> callback = new HttpCallbackDecode<GameDownResult>(getContext(), httpParamsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(Object data) {
-                GameDownResult result = (GameDownResult) data;
+            public void onDataSuccess(GameDownResult data) {
+                GameDownResult result = data;
 
                 handleGameDownResult(result);
             }
@@ -275,7 +275,7 @@ public class BTListGameItem extends MainGameView {
             public void handleGameDownResult(final GameDownResult result) {
                 // A null result, missing list or empty list ends with a toast and no download.
                 if (result == null || result.getList() == null || result.getList().size() == 0) {
-                    T.a(BTListGameItem.this.getContext(), "暂无下载地址");
+                    T.show(BTListGameItem.this.getContext(), "暂无下载地址");
                     return;
                 }
 
@@ -289,7 +289,7 @@ public class BTListGameItem extends MainGameView {
                             model.setDownCount("" + result.getDowncnt());
                             DownloadHelper.start(model);
                         } else {
-                            T.a(BTListGameItem.this.getContext(), "暂无下载地址");
+                            T.show(BTListGameItem.this.getContext(), "暂无下载地址");
                         }
                     } else {
                         WebViewActivity.start(BTListGameItem.this.getContext(), "游戏下载", gd.getUrl());
@@ -298,7 +298,7 @@ public class BTListGameItem extends MainGameView {
                 }
                 // With two or more addresses the user chooses one, and the chosen url starts the
                 // download with the same download count.
-                DownAddressSelectDialogUtil.show(BTListGameItem.this.getContext(), result.getList(), new DownAddressSelectDialogUtil.SelectAddressListener() {
+                DownAddressSelectDialogUtil.showSelectDialog(BTListGameItem.this.getContext(), result.getList(), new DownAddressSelectDialogUtil.SelectAddressListener() {
                     @Override
                     public void onSelect(String url) {
                         model.setUrl(url);
@@ -314,7 +314,7 @@ public class BTListGameItem extends MainGameView {
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
 
-        RxVolley.a(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private void notifyDownloadManager() {
@@ -326,12 +326,12 @@ public class BTListGameItem extends MainGameView {
     }
 
     @Override
-    public void onTasksChanged() {
+    public void onDownloadRefresh() {
         tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
     }
 
     @Override
-    public void onTasksReset() {
+    public void onDownloadReset() {
         tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
     }
 
@@ -341,7 +341,7 @@ public class BTListGameItem extends MainGameView {
             case R.id.game_list_item:
                 // Taps before setGameBean has set gameBean are ignored.
                 if (gameBean != null) {
-                    GameDetailV4Activity.start(getContext(), gameBean.getGameid());
+                    GameDetailV4Activity.launch(getContext(), gameBean.getGameid());
                 }
                 break;
             case R.id.tv_down_status:

@@ -50,8 +50,8 @@ public class DialogRecyclerSuc {
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = BaseAppUtil.c(context);
-        lp.height = BaseAppUtil.d(context);
+        lp.width = BaseAppUtil.getDeviceWidth(context);
+        lp.height = BaseAppUtil.getDeviceHeight(context);
 
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -123,7 +123,7 @@ public class DiscountListGameItem extends MainGameView {
         llList.setVisibility(VISIBLE);
         lineList.setVisibility(VISIBLE);
 
-        TasksManager.getInstance().addUpdater(gameBean.getGameid(),this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(),this);
         tvListGameName.setText(gameBean.getGamename());
         GlideDisplay.display(ivListIcon,gameBean.getIcon(), R.mipmap.icon_load);
         if(gameBean.getIs_bt() == 1) {
@@ -164,7 +164,7 @@ public class DiscountListGameItem extends MainGameView {
                     }
                 }
             }
-            gameTagView.refreshTags();
+            gameTagView.showTags();
         }
         // The button stays disabled unless the H5 branch below enables it and gives it a click
         // handler.
@@ -206,7 +206,7 @@ public class DiscountListGameItem extends MainGameView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (gameBean != null) {
-            TasksManager.getInstance().addUpdater(gameBean.getGameid(),this);
+            TasksManager.getInstance().addDownloadListener(gameBean.getGameid(),this);
         }
     }
 
@@ -214,7 +214,7 @@ public class DiscountListGameItem extends MainGameView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (gameBean != null) {
-            TasksManager.getInstance().removeUpdater(gameBean.getGameid(),this);
+            TasksManager.getInstance().removeDownloadListener(gameBean.getGameid(),this);
         }
     }
 
@@ -223,27 +223,27 @@ public class DiscountListGameItem extends MainGameView {
      * DownloadManagerActivity. Elsewhere they do nothing.
      */
     @Override
-    public void onPending(TasksManagerModel tasksManagerModel, int soFarBytes, int totalBytes) {
+    public void onDownloadPending(TasksManagerModel tasksManagerModel, int soFarBytes, int totalBytes) {
         refreshDownloadList();
     }
 
     @Override
-    public void onProgress(TasksManagerModel tasksManagerModel, int soFarBytes, int totalBytes) {
+    public void onDownloadProgress(TasksManagerModel tasksManagerModel, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void onCompleted(TasksManagerModel tasksManagerModel) {
+    public void onDownloadFinished(TasksManagerModel tasksManagerModel) {
         refreshDownloadList();
     }
 
     @Override
-    public void onPaused(TasksManagerModel tasksManagerModel, int soFarBytes, int totalBytes) {
+    public void onDownloadPaused(TasksManagerModel tasksManagerModel, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void onError(TasksManagerModel tasksManagerModel, Throwable throwable) {
+    public void onDownloadError(TasksManagerModel tasksManagerModel, Throwable throwable) {
 
     }
 
@@ -252,16 +252,16 @@ public class DiscountListGameItem extends MainGameView {
      * the null-model branch is4GTip48G is always false, so onlyWifi is always set to 1.
      */
     @Override
-    public void onDownloadClick(TasksManagerModel tasksManagerModel,final boolean is4GTip48G) {
+    public void onDownloadRequested(TasksManagerModel tasksManagerModel,final boolean is4GTip48G) {
         if(is4GTip48G){
             new Open4gDownHintDialog().show(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
                 @Override
-                public void ok() {
+                public void onConfirm() {
                     SettingActivity.start(getContext());
                 }
 
                 @Override
-                public void cancel() {
+                public void onCancel() {
 
                 }
             });
@@ -272,8 +272,8 @@ public class DiscountListGameItem extends MainGameView {
             manager.setGameId(gameBean.getGameid());
             manager.setGameIcon(gameBean.getIcon());
             manager.setGameName(gameBean.getGamename());
-            manager.setOnlyWifi(is4GTip48G?0:1);
-            manager.setIntroduce(gameBean.getOneword());
+            manager.setNetType(is4GTip48G?0:1);
+            manager.setGameDesc(gameBean.getOneword());
             requestDownloadUrl(manager);
         } else {
             DownloadHelper.start(tasksManagerModel);
@@ -309,7 +309,7 @@ public class DiscountListGameItem extends MainGameView {
                         if ("1".equals(gameDown.getType())) {
                             if (!TextUtils.isEmpty(gameDown.getUrl())) {
                                 model.setUrl(gameDown.getUrl());
-                                model.setDowncnt(result.getDowncnt()+"");
+                                model.setDownCount(result.getDowncnt()+"");
                                 DownloadHelper.start(model);
                             } else {
                                 T.show(DiscountListGameItem.this.getContext(), "暂无下载地址");
@@ -326,7 +326,7 @@ public class DiscountListGameItem extends MainGameView {
                                     @Override
                                     public void onSelect(String selectAddress) {
                                         model.setUrl(selectAddress);
-                                        model.setDowncnt(result.getDowncnt()+"");
+                                        model.setDownCount(result.getDowncnt()+"");
                                         DownloadHelper.start(model);
                                     }
                                 });
@@ -340,7 +340,7 @@ public class DiscountListGameItem extends MainGameView {
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("game/down"),httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.getUrl("game/down"),httpParamsBuild.getHttpParams(),
                 httpCallback);
     }
 
@@ -352,12 +352,12 @@ public class DiscountListGameItem extends MainGameView {
     }
 
     @Override
-    public void onInstalled() {
+    public void onDownloadRefresh() {
 
     }
 
     @Override
-    public void onUninstalled() {
+    public void onDownloadReset() {
 
     }
 

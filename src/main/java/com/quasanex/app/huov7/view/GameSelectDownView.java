@@ -100,12 +100,12 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
      */
     public void setGameBean(SelectGameList.DataBean.ListBean selectedGame) {
         this.selectedGame = selectedGame;
-        this.tvDownStatus.setText(TasksManager.getImpl().getStatusText(selectedGame.getGameid()));
+        this.tvDownStatus.setText(TasksManager.getInstance().getStatusText(selectedGame.getGameid()));
 
         tvDownStatus.setText("下载");
         tvDownStatus.setTextColor(Color.parseColor("#10A7F6"));
 
-        TasksManager.getImpl().addDownloadListener(selectedGame.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(selectedGame.getGameid(), this);
     }
 
 
@@ -115,7 +115,7 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
         // selectedGame is null until setGameBean runs. Registering again on attach is needed
         // because detaching removes the listener.
         if (selectedGame != null) {
-            TasksManager.getImpl().addDownloadListener(selectedGame.getGameid(), this);
+            TasksManager.getInstance().addDownloadListener(selectedGame.getGameid(), this);
         }
     }
 
@@ -123,7 +123,7 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (selectedGame != null) {
-            TasksManager.getImpl().removeDownloadListener(selectedGame.getGameid(), this);
+            TasksManager.getInstance().removeDownloadListener(selectedGame.getGameid(), this);
         }
     }
 
@@ -131,30 +131,30 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
     @Override
     public void onDownloadProgress(TasksManagerModel model, int current, int max) {
         // Appends a percent sign to the manager's status text for this task.
-        tvDownStatus.setText(TasksManager.getImpl().getStatusText(model.getTaskId()) + "%");
+        tvDownStatus.setText(TasksManager.getInstance().getStatusText(model.getGameId()) + "%");
     }
 
     @Override
-    public void onDownloadSpeed(TasksManagerModel model, int cpuNum, int netNum) {
-        tvDownStatus.setText(TasksManager.getImpl().getStatusText(model.getTaskId()) + "%");
+    public void onDownloadPending(TasksManagerModel model, int cpuNum, int netNum) {
+        tvDownStatus.setText(TasksManager.getInstance().getStatusText(model.getGameId()) + "%");
     }
 
     @Override
-    public void onDownloadPending(TasksManagerModel model) {
+    public void onDownloadFinished(TasksManagerModel model) {
         // Reads selectedGame rather than the model, so setGameBean must have run first.
-        tvDownStatus.setText(TasksManager.getImpl().getStatusText(selectedGame.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getStatusText(selectedGame.getGameid()));
 
     }
 
     @Override
     public void onDownloadPaused(TasksManagerModel model, int cpuNum, int netNum) {
-        tvDownStatus.setText(TasksManager.getImpl().getStatusText(selectedGame.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getStatusText(selectedGame.getGameid()));
 
     }
 
     @Override
     public void onDownloadError(TasksManagerModel model, Throwable error) {
-        tvDownStatus.setText(TasksManager.getImpl().getStatusText(selectedGame.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getStatusText(selectedGame.getGameid()));
 
 
     }
@@ -169,7 +169,7 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
             newModel.setGameId(selectedGame.getGameid());
             newModel.setGameIcon(selectedGame.getIcon());
             newModel.setGameName(selectedGame.getGamename());
-            newModel.setType(isUpdate ? 0 : 1);
+            newModel.setNetType(isUpdate ? 0 : 1);
             newModel.setGameSize(selectedGame.getSize());
 
             requestDownloadUrl(newModel);
@@ -200,7 +200,7 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
                             // When there is no result or no addresses, only a toast is shown and
                             // nothing starts.
                             if (result.getList() == null || result.getList().size() == 0) {
-                                T.a(GameSelectDownView.this.getContext(), "暂无下载地址");
+                                T.show(GameSelectDownView.this.getContext(), "暂无下载地址");
                             } else if (result.getList().size() == 1) {
                                 GameDownResult.GameDown gameDown = result.getList().get(0);
                                 // Type "1" with a URL downloads inside the app. Any other type
@@ -214,7 +214,7 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
                                         model.setGameSize(selectedGame.getSize());
                                         DownloadHelper.start(model);
                                     } else {
-                                        T.a(GameSelectDownView.this.getContext(), "暂无下载地址");
+                                        T.show(GameSelectDownView.this.getContext(), "暂无下载地址");
                                     }
                                 } else {
                                     WebViewActivity.start(GameSelectDownView.this.getContext(), "游戏下载", gameDown.getUrl());
@@ -222,9 +222,9 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
                             } else {
                                 // With several addresses the user picks one, and only then does
                                 // the download start.
-                                DownAddressSelectDialogUtil.showAddressSelectDialog(GameSelectDownView.this.getContext(), result.getList(),new DownAddressSelectDialogUtil.SelectAddressListener() {
+                                DownAddressSelectDialogUtil.showSelectDialog(GameSelectDownView.this.getContext(), result.getList(),new DownAddressSelectDialogUtil.SelectAddressListener() {
                                     @Override
-                                    public void onAddressSelected(String adress) {
+                                    public void onSelect(String adress) {
                                         model.setUrl(adress);
                                         model.setDownCount(result.getDowncnt() + "");
                                         model.setGameSize(selectedGame.getSize());
@@ -235,7 +235,7 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
                             }
 
                         } else {
-                            T.a(GameSelectDownView.this.getContext(), "暂无下载地址");
+                            T.show(GameSelectDownView.this.getContext(), "暂无下载地址");
                         }
                     }
                 };
@@ -244,18 +244,18 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
 
     @Override
     public void onDownloadReset() {
-        tvDownStatus.setText(TasksManager.getImpl().getStatusText(selectedGame.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getStatusText(selectedGame.getGameid()));
     }
 
     @Override
     public void onDownloadRefresh() {
-        tvDownStatus.setText(TasksManager.getImpl().getStatusText(selectedGame.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getStatusText(selectedGame.getGameid()));
     }
 
     //控件背景不能点击
@@ -273,7 +273,7 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
                 if (shareData == null) {
                     // share data not loaded yet: request it and ask the user to retry
                     getShareData();
-                    T.a(getContext(), "分享失败，请稍后再试");
+                    T.show(getContext(), "分享失败，请稍后再试");
                     break;
                 }
                 showShare();
@@ -309,7 +309,7 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("share/notify"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("share/notify"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     /**
@@ -318,8 +318,8 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
      */
     private void getShareData() {
         HttpParams httpParams = AppApi.getCommonHttpParams("share/detail");
-        httpParams.b("gameid", SdkConstant.HS_APPID);
-        NetRequest.a(this).a(httpParams).a(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
+        httpParams.put("gameid", SdkConstant.HS_APPID);
+        NetRequest.request(this).setParams(httpParams).execute(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
             @Override
             public void onDataSuccess(ShareResultBean data) {
                 if (data != null && data.getData() != null) {
@@ -344,18 +344,18 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
         new ShareUtil().share(getContext().getApplicationContext(), shareDataEvent, new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int action, HashMap<String, Object> map) {
-                L.c(logTag, "分享成功！：" + map);
+                L.logTag(logTag, "分享成功！：" + map);
                 notifyShareOk(shareData.getShareid());
             }
 
             @Override
             public void onError(Platform platform, int action, Throwable throwable) {
-                L.c(logTag, "失败！");
+                L.logTag(logTag, "失败！");
             }
 
             @Override
             public void onCancel(Platform platform, int action) {
-                L.c(logTag, "取消！");
+                L.logTag(logTag, "取消！");
             }
         });
     }

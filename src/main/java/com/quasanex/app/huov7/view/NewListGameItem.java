@@ -26,7 +26,7 @@ import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameDownRequestBean;
 import com.quasanex.app.huov7.model.GameDownResult;
 import com.quasanex.app.huov7.ui.DownloadManagerActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity137;
 import com.quasanex.app.huov7.ui.SettingActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.ui.dialog.DownAddressSelectDialogUtil;
@@ -94,7 +94,7 @@ public class NewListGameItem extends BaseDownView {
     public void setGameBean(GameBean gameBean) {
         this.gameBean = gameBean;
         if (gameBean.getClassify() != 5) {
-            TasksManager.getInstance().addTaskListener(gameBean.getGameid(), this);
+            TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
         }
         tvGameName.setText(gameBean.getGamename());
         tvOneword.setText(gameBean.getOneword());
@@ -138,7 +138,7 @@ public class NewListGameItem extends BaseDownView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (gameBean != null) {
-            TasksManager.getInstance().addTaskListener(gameBean.getGameid(), this);
+            TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
         }
     }
 
@@ -146,38 +146,38 @@ public class NewListGameItem extends BaseDownView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (gameBean != null) {
-            TasksManager.getInstance().removeTaskListener(gameBean.getGameid(), this);
+            TasksManager.getInstance().removeDownloadListener(gameBean.getGameid(), this);
         }
     }
 
     @Override
-    public void refreshView() {
+    public void onDownloadRefresh() {
 
     }
 
 
     @Override
-    public void onPending(TasksManagerModel taskModel, int soFarBytes, int totalBytes) {
+    public void onDownloadPending(TasksManagerModel taskModel, int soFarBytes, int totalBytes) {
         notifyDownloadManager();
     }
 
     @Override
-    public void onProgress(TasksManagerModel taskModel, int soFarBytes, int totalBytes) {
+    public void onDownloadProgress(TasksManagerModel taskModel, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void onCompleted(TasksManagerModel taskModel) {
+    public void onDownloadFinished(TasksManagerModel taskModel) {
         notifyDownloadManager();
     }
 
     @Override
-    public void onPaused(TasksManagerModel taskModel, int here, int remain) {
+    public void onDownloadPaused(TasksManagerModel taskModel, int here, int remain) {
 
     }
 
     @Override
-    public void onError(TasksManagerModel taskModel, Throwable ex) {
+    public void onDownloadError(TasksManagerModel taskModel, Throwable ex) {
 
     }
 
@@ -186,12 +186,12 @@ public class NewListGameItem extends BaseDownView {
      * screen.
      */
     @Override
-    public void onStartDownload(final TasksManagerModel model, boolean is4G) {
+    public void onDownloadRequested(final TasksManagerModel model, boolean is4G) {
         //4G情况下弹出提示框
         if (is4G) {
             //确定后打开设置页
             Open4gDownHintDialog open4gDownHintDialog = new Open4gDownHintDialog();
-            open4gDownHintDialog.showDialog(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
+            open4gDownHintDialog.show(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
                 @Override
                 public void onConfirm() {
                     SettingActivity.start(getContext());
@@ -211,7 +211,7 @@ public class NewListGameItem extends BaseDownView {
                 newModel.setGameIcon(gameBean.getIcon());
                 newModel.setGameName(gameBean.getGamename());
                 // is4G is always false in this branch, so onlyWifi is always 1.
-                newModel.setOnlyWifi(is4G ? 0 : 1);
+                newModel.setNetType(is4G ? 0 : 1);
                 newModel.setGameDesc(gameBean.getOneword());
                 requestDownloadUrl(newModel);
             } else {
@@ -229,10 +229,10 @@ public class NewListGameItem extends BaseDownView {
         GameDownRequestBean gameDownRequestBean = new GameDownRequestBean();
         gameDownRequestBean.setGameid(model.getGameId());
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(gameDownRequestBean));
-        HttpCallbackDecode<GameDownResult> callback = new HttpCallbackDecode(getContext(), httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<GameDownResult> callback = new HttpCallbackDecode<GameDownResult>(getContext(), httpParamsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(Object data) {
-                handleDownResult((GameDownResult) data);
+            public void onDataSuccess(GameDownResult data) {
+                handleDownResult(data);
             }
 
             public void handleDownResult(final GameDownResult data) {
@@ -248,7 +248,7 @@ public class NewListGameItem extends BaseDownView {
                                     model.setUrl(gameDown.getUrl());
                                     // downcnt is stored in its string form, and the select-dialog
                                     // path below does the same.
-                                    model.setDownCnt("" + data.getDowncnt());
+                                    model.setDownCount("" + data.getDowncnt());
                                     DownloadHelper.start(model);
                                 } else {
                                     T.show(NewListGameItem.this.getContext(), "暂无下载地址");
@@ -262,7 +262,7 @@ public class NewListGameItem extends BaseDownView {
                                 @Override
                                 public void onSelect(String url) {
                                     model.setUrl(url);
-                                    model.setDownCnt("" + data.getDowncnt());
+                                    model.setDownCount("" + data.getDowncnt());
                                     DownloadHelper.start(model);
                                 }
                             });
@@ -279,7 +279,7 @@ public class NewListGameItem extends BaseDownView {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -294,7 +294,7 @@ public class NewListGameItem extends BaseDownView {
     }
 
     @Override
-    public void clearView() {
+    public void onDownloadReset() {
 
     }
 
@@ -304,7 +304,7 @@ public class NewListGameItem extends BaseDownView {
             // Only classify 5 items react to the tap; others do nothing.
             case R.id.game_list_item:
                 if (gameBean != null && gameBean.getClassify() == 5) {
-                    GameDetailV2Activity.start(getContext(), gameBean.getGameid());
+                    GameDetailV4Activity137.launch(getContext(), gameBean.getGameid());
                 }
                 break;
         }

@@ -95,7 +95,7 @@ public class NewRmdGameItem extends BaseDownView{
      */
     public void setGameBean(final GameBean bean) {
         this.gameBean = bean;
-        GlideDisplay.a(ivGameImg,bean.getIcon(),R.mipmap.icon_load);
+        GlideDisplay.display(ivGameImg,bean.getIcon(),R.mipmap.icon_load);
         tvGameName.setText(bean.getGamename());
         tvGameDate.setText(bean.getSize());
 
@@ -149,7 +149,7 @@ public class NewRmdGameItem extends BaseDownView{
         if(gameBean != null) {
             // Registration is keyed by the game id as a string, and unregistering uses the same
             // key. A bean set after the view is attached is not registered until the next attach.
-            TasksManager.getInstance().registerView(gameBean.getGameid() + "", this);
+            TasksManager.getInstance().addDownloadListener(gameBean.getGameid() + "", this);
         }
     }
 
@@ -157,42 +157,42 @@ public class NewRmdGameItem extends BaseDownView{
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(gameBean != null) {
-            TasksManager.getInstance().unregisterView(gameBean.getGameid() + "", this);
+            TasksManager.getInstance().removeDownloadListener(gameBean.getGameid() + "", this);
         }
     }
 
     @Override
-    public void onDownloading(TasksManagerModel model, int soFarBytes, int totalBytes) {
+    public void onDownloadProgress(TasksManagerModel model, int soFarBytes, int totalBytes) {
         // The progress text gets a "%" suffix here; the status, error, reset and delete callbacks
         // show it without one.
-        tvBook.setText(TasksManager.getInstance().getProgressText(model.getTaskKey())+"%");
+        tvBook.setText(TasksManager.getInstance().getStatusText(model.getGameId())+"%");
         // This only has an effect when the view is hosted in DownloadManagerActivity.
         refreshManagerActivity();
     }
 
     @Override
-    public void onProgressChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
-        tvBook.setText(TasksManager.getInstance().getProgressText(model.getTaskKey())+"%");
+    public void onDownloadPending(TasksManagerModel model, int soFarBytes, int totalBytes) {
+        tvBook.setText(TasksManager.getInstance().getStatusText(model.getGameId())+"%");
     }
 
     @Override
-    public void onDownloadStatusChanged(TasksManagerModel model) {
-        tvBook.setText(TasksManager.getInstance().getProgressText(gameBean.getGameid()+""));
+    public void onDownloadFinished(TasksManagerModel model) {
+        tvBook.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()+""));
         refreshManagerActivity();
     }
 
     @Override
-    public void onDownloadUpdated(TasksManagerModel model, int totalLength, int currentLength) {
-        tvBook.setText(TasksManager.getInstance().getProgressText(gameBean.getGameid()+""));
+    public void onDownloadPaused(TasksManagerModel model, int soFarBytes, int totalBytes) {
+        tvBook.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()+""));
     }
 
     @Override
     public void onDownloadError(TasksManagerModel model, Throwable e) {
-        tvBook.setText(TasksManager.getInstance().getProgressText(gameBean.getGameid()+""));
+        tvBook.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()+""));
     }
 
     @Override
-    public void startDownload(TasksManagerModel model, boolean is4g) {
+    public void onDownloadRequested(TasksManagerModel model, boolean is4g) {
         // On mobile data this call starts nothing. It only shows a hint: confirm opens settings,
         // and cancel does nothing.
         if(is4g) {
@@ -213,13 +213,13 @@ public class NewRmdGameItem extends BaseDownView{
             if(model == null) {
                 TasksManagerModel model1 = new TasksManagerModel();
                 model1.setGameId(gameBean.getGameid() + "");
-                model1.setIcon(gameBean.getIcon());
+                model1.setGameIcon(gameBean.getIcon());
                 model1.setGameName(gameBean.getGamename());
                 // This branch only runs when is4g is false, so the net type here is always 1.
                 model1.setNetType(is4g ? 0 : 1);
                 requestDownloadUrl(model1);
             }else{
-                DownloadHelper.startDownload(model);
+                DownloadHelper.start(model);
             }
         }
 
@@ -241,7 +241,7 @@ public class NewRmdGameItem extends BaseDownView{
                 break;
             case R.id.tv_book:
                 if(gameBean != null) {
-                    DownloadHelper.handleDownClick(gameBean.getGameid()+"",this);
+                    DownloadHelper.handleClick(gameBean.getGameid()+"",this);
                 }
                 break;
         }
@@ -250,7 +250,7 @@ public class NewRmdGameItem extends BaseDownView{
     private void requestDownloadUrl(final TasksManagerModel model) {
         GameDownRequestBean gameInfo = new GameDownRequestBean();
         gameInfo.setGameid(model.getGameId());
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(gameInfo));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(gameInfo));
         // The callback takes the auth key from the same params build that produces the request
         // parameters.
         HttpCallbackDecode<GameDownResult> callback = new HttpCallbackDecode<GameDownResult>(getContext(),httpParamsBuild.getAuthkey()) {
@@ -263,7 +263,7 @@ public class NewRmdGameItem extends BaseDownView{
                 // A null result, a null list or an empty list all show the same "暂无下载地址" toast.
                 if (result != null) {
                     if(result.getList() == null || result.getList().size() == 0){
-                        T.a(NewRmdGameItem.this.getContext(),"暂无下载地址");
+                        T.show(NewRmdGameItem.this.getContext(),"暂无下载地址");
                     }else{
                         // A single entry is used at once. Several entries open a picker, and the
                         // download starts with the chosen url.
@@ -273,29 +273,29 @@ public class NewRmdGameItem extends BaseDownView{
                                 if(!TextUtils.isEmpty(game.getUrl())){
                                     model.setUrl(game.getUrl());
                                     model.setDownCount(result.getDowncnt()+"");
-                                    DownloadHelper.startDownload(model);
+                                    DownloadHelper.start(model);
                                 }else{
-                                    T.a(NewRmdGameItem.this.getContext(),"暂无下载地址");
+                                    T.show(NewRmdGameItem.this.getContext(),"暂无下载地址");
                                 }
 
                             }else{
                                 WebViewActivity.start(NewRmdGameItem.this.getContext(),"游戏下载",game.getUrl());
                             }
                         }else{
-                            DownAddressSelectDialogUtil.showDialog(NewRmdGameItem.this.getContext(), result.getList(),
+                            DownAddressSelectDialogUtil.showSelectDialog(NewRmdGameItem.this.getContext(), result.getList(),
                                     new DownAddressSelectDialogUtil.SelectAddressListener() {
                                         @Override
                                         public void onSelect(String url) {
                                             model.setUrl(url);
                                             model.setDownCount(result.getDowncnt()+"");
-                                            DownloadHelper.startDownload(model);
+                                            DownloadHelper.start(model);
                                         }
                                     });
                         }
 
                     }
                 } else {
-                    T.a(NewRmdGameItem.this.getContext(),"暂无下载地址");
+                    T.show(NewRmdGameItem.this.getContext(),"暂无下载地址");
                 }
 
 
@@ -306,22 +306,22 @@ public class NewRmdGameItem extends BaseDownView{
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("game/down"),httpParamsBuild.getHttpParams(),callback);
+        RxVolley.post(AppApi.getUrl("game/down"),httpParamsBuild.getHttpParams(),callback);
     }
     private void refreshManagerActivity() {
         Context context = getContext();
         if(context instanceof DownloadManagerActivity) {
-            ((DownloadManagerActivity) context).refreshDownloads();
+            ((DownloadManagerActivity) context).refreshData();
         }
     }
 
     @Override
     public void onDownloadReset() {
-        tvBook.setText(TasksManager.getInstance().getProgressText(gameBean.getGameid()+""));
+        tvBook.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()+""));
     }
 
     @Override
-    public void onDownloadDeleted() {
-        tvBook.setText(TasksManager.getInstance().getProgressText(gameBean.getGameid()+""));
+    public void onDownloadRefresh() {
+        tvBook.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()+""));
     }
 }

@@ -108,7 +108,7 @@ public class RecGameItemView extends BaseDownView {
         tvGameSize.setText(gameBean.getSize());
         // Registers this view for download events of this game id. onDetachedFromWindow undoes
         // this and onAttachedToWindow repeats it.
-        TasksManager.getInstance().addDownView(gameBean.getGameid(),this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(),this);
         GlideDisplay.display(ivGameIcon, gameBean.getIcon(), R.mipmap.ic_launcher);
         onBindComplete();
         // For classify 5 the button label changes and a click opens the game's down_url in
@@ -131,7 +131,7 @@ public class RecGameItemView extends BaseDownView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (gameBean != null) {
-            TasksManager.getInstance().addDownView(gameBean.getGameid(),this);
+            TasksManager.getInstance().addDownloadListener(gameBean.getGameid(),this);
         }
     }
 
@@ -139,17 +139,17 @@ public class RecGameItemView extends BaseDownView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (gameBean != null) {
-            TasksManager.getInstance().removeDownView(gameBean.getGameid(),this);
+            TasksManager.getInstance().removeDownloadListener(gameBean.getGameid(),this);
         }
     }
 
     @Override
-    public void onDownloadStart(TasksManagerModel model,int soFarBytes, int totalBytes) {
+    public void onDownloadPending(TasksManagerModel model,int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void onDownloadUpdate(TasksManagerModel model,int soFarBytes, int totalBytes) {
+    public void onDownloadProgress(TasksManagerModel model,int soFarBytes, int totalBytes) {
         notifyDownloadManager();
     }
 
@@ -159,17 +159,17 @@ public class RecGameItemView extends BaseDownView {
     }
 
     @Override
-    public void onDownloadWaiting(TasksManagerModel model,int soFarBytes, int totalBytes) {
+    public void onDownloadPaused(TasksManagerModel model,int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void onDownloadPaused() {
+    public void onDownloadRefresh() {
 
     }
 
     @Override
-    public void onDownloadCanceled() {
+    public void onDownloadReset() {
 
     }
 
@@ -200,8 +200,8 @@ public class RecGameItemView extends BaseDownView {
             model.setGameIcon(gameBean.getIcon());
             model.setGameName(gameBean.getGamename());
             // showHint is always false in this branch, so the status is always 1.
-            model.setStatus(showHint?0:1);
-            model.setOneword(gameBean.getOneword());
+            model.setNetType(showHint?0:1);
+            model.setGameDesc(gameBean.getOneword());
             requestDownload(model);
         }else{
             DownloadHelper.start(model);
@@ -218,11 +218,11 @@ public class RecGameItemView extends BaseDownView {
         gameDownRequestBean.setGameid(model.getGameId());
 
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(gameDownRequestBean));
-        HttpCallbackDecode<GameDownResult> callback = new HttpCallbackDecode(getContext(), httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<GameDownResult> callback = new HttpCallbackDecode<GameDownResult>(getContext(), httpParamsBuild.getAuthkey()) {
 
             @Override
-            public void onDataSuccess(Object data) {
-                handleResult((GameDownResult)data);
+            public void onDataSuccess(GameDownResult data) {
+                handleResult(data);
             }
 
             public void handleResult( GameDownResult data){
@@ -247,7 +247,7 @@ public class RecGameItemView extends BaseDownView {
                     } else { //多个地址
                         // With more than one address, the user picks one and the download starts
                         // with that URL.
-                        DownAddressSelectDialogUtil.showAddressSelectDialog(RecGameItemView.this.getContext(), data.getList(), new DownAddressSelectDialogUtil.SelectAddressListener() {
+                        DownAddressSelectDialogUtil.showSelectDialog(RecGameItemView.this.getContext(), data.getList(), new DownAddressSelectDialogUtil.SelectAddressListener() {
                             @Override
                             public void onSelect(String url) {
                                 model.setUrl(url);
@@ -265,7 +265,7 @@ public class RecGameItemView extends BaseDownView {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), callback);
     }
 
 
@@ -276,7 +276,7 @@ public class RecGameItemView extends BaseDownView {
     private void notifyDownloadManager() {
         Context context = getContext();
         if (context instanceof DownloadManagerActivity) {
-            ((DownloadManagerActivity) context).refreshList();
+            ((DownloadManagerActivity) context).refreshData();
         }
     }
 

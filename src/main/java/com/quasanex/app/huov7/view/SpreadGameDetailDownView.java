@@ -126,7 +126,7 @@ public class SpreadGameDetailDownView extends FrameLayout implements ApklDownloa
     }
 
     @Override
-    public void onDownloadStatusChanged(@NonNull TasksManagerModel model, int position, int realSpeed) {
+    public void onDownloadPending(@NonNull TasksManagerModel model, int position, int realSpeed) {
         // The label is always re-read from TasksManager by gameid, not from the model argument.
         tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
     }
@@ -157,14 +157,14 @@ public class SpreadGameDetailDownView extends FrameLayout implements ApklDownloa
      * first. A non-null model is resumed as is. isNpAutoName true stores 0, false stores 1.
      */
     @Override
-    public void startDownload(@Nullable TasksManagerModel model, boolean isNpAutoName) {
+    public void onDownloadRequested(@Nullable TasksManagerModel model, boolean isNpAutoName) {
         if (model == null){
             model = new TasksManagerModel();
             model.setGameId(gameBean.getGameid());
             model.setGameIcon(gameBean.getIcon());
             model.setGameName(gameBean.getGamename());
-            model.setAutoName(isNpAutoName?0:1);
-            model.setSize(gameBean.getSize());
+            model.setNetType(isNpAutoName?0:1);
+            model.setGameSize(gameBean.getSize());
             requestDownloadUrl(model);
         }else{
             //直接启动下载
@@ -205,7 +205,7 @@ public class SpreadGameDetailDownView extends FrameLayout implements ApklDownloa
                             model.setUrl(down.getUrl());
                             // downcnt is stored as text by concatenating it with an empty string.
                             model.setDownCount("" + result.getDowncnt());
-                            model.setSize(gameBean.getSize());
+                            model.setGameSize(gameBean.getSize());
                             //直接启动下载
                             DownloadHelper.start(model);
                         } else {
@@ -221,7 +221,7 @@ public class SpreadGameDetailDownView extends FrameLayout implements ApklDownloa
                         public void onSelect(String address) {
                             model.setUrl(address);
                             model.setDownCount(""+result.getDowncnt());
-                            model.setSize(gameBean.getSize());
+                            model.setGameSize(gameBean.getSize());
                             DownloadHelper.start(model);
                         }
                     });
@@ -233,7 +233,7 @@ public class SpreadGameDetailDownView extends FrameLayout implements ApklDownloa
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(),callback);
+        RxVolley.post(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(),callback);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class SpreadGameDetailDownView extends FrameLayout implements ApklDownloa
     }
 
     @Override
-    public void onDownloadCancelled() {
+    public void onDownloadRefresh() {
         tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
     }
 
@@ -267,7 +267,7 @@ public class SpreadGameDetailDownView extends FrameLayout implements ApklDownloa
                         GameWebViewActivity.start(getContext(), "",gameBean.getDown_url(),5,true);
                         return;
                     }
-                    DownloadHelper.download(gameBean.getGameid(),this);
+                    DownloadHelper.handleClick(gameBean.getGameid(),this);
                 }
                 break;
         }
@@ -290,7 +290,7 @@ public class SpreadGameDetailDownView extends FrameLayout implements ApklDownloa
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("share/notify"), httpParamsBuild.getHttpParams(),callback);
+        RxVolley.post(AppApi.getUrl("share/notify"), httpParamsBuild.getHttpParams(),callback);
     }
     /**
      * 获取分享内容
@@ -299,12 +299,12 @@ public class SpreadGameDetailDownView extends FrameLayout implements ApklDownloa
 
         HttpParams httpParams = AppApi.getCommonHttpParams("share/detail");
         // The game id sent here is SdkConstant.HS_APPID, not gameBean's id.
-        httpParams.b("gameid", SdkConstant.HS_APPID);
-        NetRequest.request(this).setParams(httpParams).execute(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog() {
+        httpParams.put("gameid", SdkConstant.HS_APPID);
+        NetRequest.request(this).setParams(httpParams).execute(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
 
             @Override
-            public void onDataSuccess(Object t) {
-                handleShareData((ShareResultBean)t);
+            public void onDataSuccess(ShareResultBean t) {
+                handleShareData(t);
             }
 
             private void handleShareData(ShareResultBean bean){

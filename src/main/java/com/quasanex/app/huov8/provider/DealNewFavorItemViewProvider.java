@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.model.ResultBean;
+import com.quasanex.app.huov8.model.ResultBean;
 import com.quasanex.app.huov8.model.AccountOperationFavorRequestBean;
 import com.quasanex.app.huov8.model.ShopListBean;
 import com.quasanex.app.huov8.ui.GoodsDetailActivity;
@@ -140,7 +140,7 @@ public class DealNewFavorItemViewProvider extends ItemViewProvider<ShopListBean.
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
 
     }
 

@@ -96,7 +96,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
         if(listBean.getImage() != null && listBean.getImage().size() > 0){
             Glide.with(mContext)
                     .load(listBean.getImage().get(0))
-                    .b(R.mipmap.icon_load)
+                    .placeholder(R.mipmap.icon_load)
                     .into(holder.ivIcon);
         } else {
             Glide.with(mContext)
@@ -118,7 +118,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
                 // With useEventBus set, a click builds a GoodsDetailEvent with the item id instead
                 // of opening GoodsDetailActivity.
                 if (useEventBus){
-                    EventBus.getDefault().d(new GoodsDetailEvent(listBean.getId()));
+                    EventBus.getDefault().post(new GoodsDetailEvent(listBean.getId()));
                 }else{
                     GoodsDetailActivity.start(mContext,listBean.getId());
                 }
@@ -164,12 +164,12 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
                 // Edit first reads the full account record by id. The edit screen opens only on a
                 // "200" code; any other code does nothing.
                 final HttpParams httpParams = AppApi.getHttpParams("deal/account/read");
-                httpParams.a("id",listBean.getId());
+                httpParams.put("id",listBean.getId());
                 NetRequest.request(this)
                         .setParams(httpParams)
-                        .execute(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog() {
+                        .execute(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
                             @Override
-                            public void onDataSuccess(Object data) {
+                            public void onDataSuccess(ShopAccountDetailBean data) {
                                 showAccount((ShopAccountDetailBean) data);
                             }
 
@@ -183,7 +183,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
                                     // Gameid and mem_id are passed as strings here. total_price
                                     // must parse as a float, or parseFloat throws
                                     // NumberFormatException.
-                                    ChoiceSaleAccountActivity.start(
+                                    ChoiceSaleAccountActivity.startForEdit(
                                             mContext,
                                             1,
                                             bean.getData().getMg_mem_id(),
@@ -215,15 +215,15 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
                 // string. Its auth key is also handed to the callback.
                 HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requstBean));
 
-                HttpCallbackDecode<ResultBean> callback = new HttpCallbackDecode(mContext,httpParamsBuild.getAuthkey()) {
+                HttpCallbackDecode<ResultBean> callback = new HttpCallbackDecode<ResultBean>(mContext,httpParamsBuild.getAuthkey()) {
 
                     @Override
-                    public void onDataSuccess(Object obj) {
+                    public void onDataSuccess(ResultBean obj) {
                         onCancelSuccess((ResultBean) obj);
                     }
 
                     @Override
-                    public void onDataSuccess(Object obj, String code, String showMsg) {
+                    public void onDataSuccess(ResultBean obj, String code, String showMsg) {
                         onCancelResult((ResultBean) obj,code,showMsg);
                     }
 
@@ -254,7 +254,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
                 callback.setLoadingCancel(false);
                 callback.setShowLoading(true);
 
-                RxVolley.a(AppApi.getUrl("deal/account/cancel"),httpParamsBuild.getHttpParams(), callback);
+                RxVolley.post(AppApi.getUrl("deal/account/cancel"),httpParamsBuild.getHttpParams(), callback);
             }
         });
 

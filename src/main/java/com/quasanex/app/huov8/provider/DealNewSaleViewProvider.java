@@ -68,7 +68,7 @@ public class DealNewSaleViewProvider extends ItemViewProvider<NewSaleTopBean, De
 
                         // The new sort goes out in a SortEvent that carries listMode along with
                         // the sort value.
-                        EventBus.getDefault().d(new SortEvent(sort,listMode));
+                        EventBus.getDefault().post(new SortEvent(sort,listMode));
                     }
                 });
                 // The row's context must be a FragmentActivity. Any other context throws

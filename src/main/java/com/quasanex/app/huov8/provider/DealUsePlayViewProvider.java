@@ -59,7 +59,7 @@ public class DealUsePlayViewProvider extends ItemViewProvider<MyGameBean.DataBea
         holder.tvAllGames.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SaleAccountListActivity.start(mContext, allowSelect);
+                SaleAccountListActivity.startH5Game(mContext, allowSelect);
             }
         });
 

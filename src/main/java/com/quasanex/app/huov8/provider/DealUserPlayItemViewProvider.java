@@ -68,11 +68,11 @@ public class DealUserPlayItemViewProvider extends ItemViewProvider<MyGameBean.Da
         // This branch must stay in step with the one in onClick, so the icon shown and the id sent
         // come from the same field pair.
         if (useGameId) {
-            GlideDisplay.a(holder.ivIcon, FixImageHttpUtil.fixUrl(listBean.getGame_icon()),
+            GlideDisplay.display(holder.ivIcon, FixImageHttpUtil.fixUrl(listBean.getGame_icon()),
                     R.mipmap.icon_load);
             holder.tvCountSaleOut.setText(String.format(countSaleOutFormat, listBean.getAccount_cnt()));
         } else {
-            GlideDisplay.a(holder.ivIcon, FixImageHttpUtil.fixUrl(listBean.getIcon()),
+            GlideDisplay.display(holder.ivIcon, FixImageHttpUtil.fixUrl(listBean.getIcon()),
                     R.mipmap.icon_load);
             holder.tvCountSaleOut.setText(String.format(countSaleOutFormat, listBean.getCount()));
         }

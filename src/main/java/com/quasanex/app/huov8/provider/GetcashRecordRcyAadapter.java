@@ -20,15 +20,15 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Adapter for the withdrawal-record list. For IDataAdapter, a feeds updateData, b reports an empty
- * list and c returns the backing list.
+ * Adapter for the withdrawal-record list. For IDataAdapter, notifyDataChanged feeds updateData,
+ * isEmpty reports an empty list and getData returns the backing list.
  */
 public class GetcashRecordRcyAadapter extends RecyclerView.Adapter implements IDataAdapter {
 
     List<GetcashRecordListBean.DataBean> dataList=new ArrayList<>();
 
     @Override
-    public void a(Object data, boolean isRefresh) {
+    public void notifyDataChanged(Object data, boolean isRefresh) {
         // The cast assumes a List of GetcashRecordListBean.DataBean. Any other list fails later
         // with ClassCastException when an element is read.
         updateData((List<GetcashRecordListBean.DataBean>) data,isRefresh);
@@ -36,7 +36,7 @@ public class GetcashRecordRcyAadapter extends RecyclerView.Adapter implements ID
     }
 
     @Override
-    public Object c() {
+    public Object getData() {
         return getDataList();
     }
 
@@ -88,7 +88,7 @@ public class GetcashRecordRcyAadapter extends RecyclerView.Adapter implements ID
     }
 
     @Override
-    public boolean b() {
+    public boolean isEmpty() {
         return dataList.isEmpty();
     }
 

@@ -43,7 +43,7 @@ public class GoodsGamePhotoViewProvider extends ItemViewProvider<String, GoodsGa
         // The item root is itself the ImageView, so item_game_photo must have an ImageView at its
         // top.
         Glide.with(context).load(FixImageHttpUtil.fixUrl(url))
-                .b(R.mipmap.icon_load).into((ImageView) holder.itemView);
+                .placeholder(R.mipmap.icon_load).into((ImageView) holder.itemView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class GoodsGamePhotoViewProvider extends ItemViewProvider<String, GoodsGa
                     }
                 }
                 // The holder's position chooses which photo the viewer shows first.
-                ShowPicVPActivity.a(context, (ArrayList<String>) photoUrls,
+                ShowPicVPActivity.start(context, (ArrayList<String>) photoUrls,
                         holder.getPosition(), false);
             }
         });
@@ -68,8 +68,8 @@ public class GoodsGamePhotoViewProvider extends ItemViewProvider<String, GoodsGa
         }
 
         private void adjustHeight(ImageView img) {
-            int desiredWidth = (BaseAppUtil.c(img.getContext())
-                    - BaseAppUtil.a(img.getContext(), 32f));
+            int desiredWidth = (BaseAppUtil.getDeviceWidth(img.getContext())
+                    - BaseAppUtil.dip2px(img.getContext(), 32f));
             // Integer division rounds down. A width of 1048 px gives a height of 589 px.
             int desiredHeight = desiredWidth * 9 / 16;  // 高宽 9 : 16
             ViewGroup.LayoutParams lp = img.getLayoutParams();

@@ -57,7 +57,7 @@ public class ItemCommentViewProvider extends ItemViewProvider<Comment, ItemComme
         holder.starRating.setRate(comment.getScore());
         // Status 2 marks a liked comment. Every other value shows the unliked icon.
         holder.ivLike.setImageResource(comment.getStatus() == 2 ? R.mipmap.game_icon_zan_selected : R.mipmap.icon_dianzang);
-        GlideDisplay.a(holder.rivHead, comment.getPortrait(), R.mipmap.icon_load);
+        GlideDisplay.display(holder.rivHead, comment.getPortrait(), R.mipmap.icon_load);
 
         holder.ivLike.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,17 +72,17 @@ public class ItemCommentViewProvider extends ItemViewProvider<Comment, ItemComme
      */
     private void likeComment(final Context context, final Comment comment) {
         HttpParams params = AppApi.getHttpParams("game/commentlike");
-        params.b("gameid", gameId);
-        params.b("commentid", comment.getGc_id());
+        params.put("gameid", gameId);
+        params.put("commentid", comment.getGc_id());
         // A comment with status 2 sends 1. Any other status sends 0.
-        params.a("type", comment.getStatus() == 2 ? 1 : 0); // 点赞类型(0: 点赞 ,1:取消点赞)
+        params.put("type", comment.getStatus() == 2 ? 1 : 0); // 点赞类型(0: 点赞 ,1:取消点赞)
 
-        NetRequest.a(this)
-                .a(params)
-                .b(true)
-                .a(AppApi.getUrl("game/commentlike"), new HttpJsonCallBackDialog() {
+        NetRequest.request(this)
+                .setParams(params)
+                .setShowErrorToast(true)
+                .execute(AppApi.getUrl("game/commentlike"), new HttpJsonCallBackDialog<ResultBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(ResultBean data) {
                         ResultBean resultBean = (ResultBean) data;
                         handleResult(resultBean);
                     }

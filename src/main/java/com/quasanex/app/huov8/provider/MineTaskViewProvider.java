@@ -145,15 +145,15 @@ public class MineTaskViewProvider extends ItemViewProvider<TaskBean, MineTaskVie
     private void requestSign(final Context context, final double score) {
         BaseRequestBean requestBean = new BaseRequestBean();
         final HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<UserSignResultBean> signCall = new HttpCallbackDecode(context, build.getAuthkey()) {
+        HttpCallbackDecode<UserSignResultBean> signCall = new HttpCallbackDecode<UserSignResultBean>(context, build.getAuthkey()) {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(UserSignResultBean data) {
                 UserSignResultBean bean = (UserSignResultBean) data;
                 handleSignResult(bean);
             }
 
             @Override
-            public void onDataSuccess(Object data, String code, String msg) {
+            public void onDataSuccess(UserSignResultBean data, String code, String msg) {
                 UserSignResultBean bean = (UserSignResultBean) data;
                 handleSignResult(bean, code, msg);
             }
@@ -186,6 +186,6 @@ public class MineTaskViewProvider extends ItemViewProvider<TaskBean, MineTaskVie
         signCall.setShowTs(true);
         signCall.setLoadingCancel(false);
         signCall.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("user/sign/add"), build.getHttpParams(), signCall);
+        RxVolley.post(AppApi.getUrl("user/sign/add"), build.getHttpParams(), signCall);
     }
 }

@@ -115,7 +115,7 @@ public class PlayItemViewProvider extends ItemViewProvider<PlayBeanList.PlayBean
             @Override
             public void onClick(View v) {
                 // The game id is passed as a string.
-                GameDetailV4Activity.start(v.getContext(), play.getGameid()+"");
+                GameDetailV4Activity.launch(v.getContext(), play.getGameid()+"");
             }
         });
     }

@@ -71,7 +71,7 @@ public class SpecialListProvider extends ItemViewProvider {
             public void onClick(View v) {
                 // The app id is turned into a String by concatenation, so a number becomes its
                 // decimal text.
-                GameDetailV4Activity.start(v.getContext(), bean.getIcon_app_id() + "");
+                GameDetailV4Activity.launch(v.getContext(), bean.getIcon_app_id() + "");
             }
         });
 

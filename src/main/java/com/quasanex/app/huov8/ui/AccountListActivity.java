@@ -79,9 +79,9 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
         // helper.
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.dpToPx(this, 16)));
+        recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.dp2px(this, 16)));
         adapter = new MultiTypeAdapter(items);
-        // The provider chosen here has to match the data loadPage fetches for the same type.
+        // The provider chosen here has to match the data getPageData fetches for the same type.
         if ("normal".equals(type)) {
             adapter.register(ShopListBean.DataBean.ListBean.class, new DealNewSaleItemViewProvider(false));
         } else if ("favor".equals(type)) {
@@ -122,19 +122,19 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
 
     BaseRefreshLayout refreshHelper;
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
 
         if ("normal".equals(type)) {
             // A null or empty gameId is not sent, so all games are listed.
             HttpParams httpParams= AppApi.getCommonHttpParams("deal/account/list");
-            httpParams.a("page",page);
+            httpParams.put("page",page);
             // The page size of 10 must equal the divisor used for totalPage below.
-            httpParams.a("offset",10);
+            httpParams.put("offset",10);
             if(!TextUtils.isEmpty(gameId)){
-                httpParams.b("gameid", gameId);
+                httpParams.put("gameid", gameId);
             }
 
-            NetRequest.create(this).setParams(httpParams).execute(AppApi.getUrl("deal/account/list"),new HttpJsonCallBackDialog<ShopListBean>() {
+            NetRequest.request(this).setParams(httpParams).execute(AppApi.getUrl("deal/account/list"),new HttpJsonCallBackDialog<ShopListBean>() {
                 @Override
                 public void onDataSuccess(ShopListBean data) {
                     handleResult(data);
@@ -143,13 +143,13 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                     if(data==null||data.getData()==null||data.getData().getList()==null){
                         // A missing payload gives an empty result with page-1 as the page count,
                         // so nothing past the previous page is reported.
-                        refreshHelper.setLoadResult(items, new ArrayList(),
+                        refreshHelper.resultLoadData(items, new ArrayList(),
                                 page-1);
                     }else {
                         // e.g. count 25 gives ceil(2.5) = 3 pages, and count 0 gives 0. A non-null
                         // empty list still takes this path.
                         int totalPage = (int) Math.ceil(data.getData().getCount() / 10.0);
-                        refreshHelper.setLoadResult(items, data.getData().getList(),
+                        refreshHelper.resultLoadData(items, data.getData().getList(),
                                 totalPage);
                     }
                 }
@@ -158,12 +158,12 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                 public void onJsonSuccess(int errorCode, String errorMsg, String bodyStr) {
                     // A server error code and a network failure both report a null result to the
                     // helper.
-                    refreshHelper.setLoadResult(items,  null, null);
+                    refreshHelper.resultLoadData(items,  null, null);
                 }
 
                 @Override
                 public void onFailure(int errorNo, String strMsg,String json) {
-                    refreshHelper.setLoadResult(items, null, null);
+                    refreshHelper.resultLoadData(items, null, null);
                 }
             });
 
@@ -201,10 +201,10 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                     if (data != null && data.getList() != null && data.getList().size() > 0) {
                         // e.g. count 11 gives 2 pages.
                         int totalPage = (int) Math.ceil(data.getCount() / 10.0);
-                        refreshHelper.setLoadResult(items, data.getList(),
+                        refreshHelper.resultLoadData(items, data.getList(),
                                 totalPage);
                     } else {
-                        refreshHelper.setLoadResult(items, new ArrayList(),
+                        refreshHelper.resultLoadData(items, new ArrayList(),
                                 page-1 );
                     }
                 }
@@ -212,13 +212,13 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                 @Override
                 public void onFailure(String errorType, String errorMsg) {
                     L.e(AccountListActivity.this.TAG, errorType + " " + errorMsg);
-                    refreshHelper.setLoadResult(items, null, null);
+                    refreshHelper.resultLoadData(items, null, null);
                 }
             };
             callback.setShowTs(true);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);//不显示加载层
-            RxVolley.a(AppApi.getUrl(url), httpParamsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl(url), httpParamsBuild.getHttpParams(), callback);
         }
     }
 

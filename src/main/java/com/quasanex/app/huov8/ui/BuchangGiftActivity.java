@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.model.ResultBean;
+import com.quasanex.app.huov8.model.ResultBean;
 import com.quasanex.app.huov7.sharesdk.ShareUtil;
 import com.quasanex.app.huov8.model.play.BuchangGiftCompensateData;
 import com.quasanex.app.huov8.model.play.CompensateAddRequestBean;
@@ -73,12 +73,12 @@ public class BuchangGiftActivity extends ImmerseActivity {
 
     private void loadDetail() {
         HttpParams httpParams = AppApi.getCommonHttpParams("compensate/detail");
-        httpParams.b("id", id);
-        httpParams.b("stopid", stopId);
+        httpParams.put("id", id);
+        httpParams.put("stopid", stopId);
 
         // No dialog is shown. A server error or a failure leaves compensate null, so confirm stays
         // a no-op.
-        NetRequest.create(this).setParams(httpParams).setShowDialog(false).execute(AppApi.getUrl("compensate/detail"),new HttpJsonCallBackDialog<BuchangGiftCompensateData>() {
+        NetRequest.request(this).setParams(httpParams).setShowDialog(false).execute(AppApi.getUrl("compensate/detail"),new HttpJsonCallBackDialog<BuchangGiftCompensateData>() {
             @Override
             public void onDataSuccess(BuchangGiftCompensateData data) {
                 handleDetail(data);
@@ -144,7 +144,7 @@ public class BuchangGiftActivity extends ImmerseActivity {
                     // Status 1 opens QQ with the QQ settings of the loaded compensate. Any other
                     // status shows the server message.
                     if (1 == data.getStatus()) {
-                        ShareUtil.openQQ(BuchangGiftActivity.this.mContext, compensate.getQq_type(), compensate.getQq(), compensate.getAnd_key());
+                        ShareUtil.contactQq(BuchangGiftActivity.this.mContext, compensate.getQq_type(), compensate.getQq(), compensate.getAnd_key());
                     } else {
                         T.show(BuchangGiftActivity.this.mContext, data.getMsg());
                     }
@@ -163,7 +163,7 @@ public class BuchangGiftActivity extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);//不显示加载层
-        RxVolley.a(AppApi.getUrl("user/compensate/add"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/compensate/add"), httpParamsBuild.getHttpParams(), callback);
     }
 
 }

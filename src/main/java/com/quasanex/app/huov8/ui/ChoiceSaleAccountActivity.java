@@ -105,7 +105,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_sale_account);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initData();
     }
 
@@ -198,7 +198,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
                 // "screenshort", which must match the tag checked in onSelectPhotoEvent.
                 AndPermission.with((Context) mActivity)
                         .permission("android.permission.CAMERA")
-                        .a(new Action() {
+                        .onGranted(new Action() {
 
                             @Override
                             public void onAction(List<String> permissions) {
@@ -260,7 +260,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -326,7 +326,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
         new SellHintDialogUtil().show(mActivity, price02, false, new SellHintDialogUtil.Listener() {
             @Override
             public void onConfirm() {
-                new SendVerifyDialogUtil().show(ChoiceSaleAccountActivity.this, userInfo.getMobile() + "", new SendVerifyDialogUtil.UpdateTextDialogListener() {
+                new SendVerifyDialogUtil().showVerifyDialog(ChoiceSaleAccountActivity.this, userInfo.getMobile() + "", new SendVerifyDialogUtil.UpdateTextDialogListener() {
                     @Override
                     public void onTextConfirmed(String smscode) {
                         if(mode == 0){
@@ -359,19 +359,19 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
         mProgressDialog.show();
 
         HttpParams params = AppApi.getCommonParams("deal/account/edit");
-        params.a("id", sellId);
-        params.b("mg_mem_id", mgMemId);
-        params.b("mem_id", memId);
-        params.b("servername", server);
-        params.b("price", price + "");
-        params.b("title", title);
-        params.b("description", desc);
-        params.b("smscode", smscode);
+        params.put("id", sellId);
+        params.put("mg_mem_id", mgMemId);
+        params.put("mem_id", memId);
+        params.put("servername", server);
+        params.put("price", price + "");
+        params.put("title", title);
+        params.put("description", desc);
+        params.put("smscode", smscode);
         // Starts at 1, so the progress equals the max once the last file is attached.
         int index = 1;
         // Images are sent as repeated "image[]" parts, in the box's order.
         for (String path : imagebox.getAllImages()) {
-            params.a("image[]", new File(path));
+            params.put("image[]", new File(path));
             mProgressDialog.setProgress(index);
             index++;
         }
@@ -379,10 +379,10 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
         NetRequest.request(this)
                 .setParams(params)
                 .setShowDialog(true)
-                .upload(AppApi.getUrl("deal/account/edit"), new HttpJsonCallBackDialog() {
+                .upload(AppApi.getUrl("deal/account/edit"), new HttpJsonCallBackDialog<ResultBean>() {
 
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(ResultBean data) {
                         ResultBean bean = (ResultBean) data;
                         handleResult(bean);
                     }
@@ -417,16 +417,16 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
         mProgressDialog.show();
 
         HttpParams params = AppApi.getCommonParams("deal/account/add");
-        params.b("gameid", gameId);
-        params.b("mem_id", memId);
-        params.b("servername", server);
-        params.b("price", price + "");
-        params.b("title", title);
-        params.b("description", desc);
-        params.b("smscode", smscode);
+        params.put("gameid", gameId);
+        params.put("mem_id", memId);
+        params.put("servername", server);
+        params.put("price", price + "");
+        params.put("title", title);
+        params.put("description", desc);
+        params.put("smscode", smscode);
         int index = 1;
         for (String path : imagebox.getAllImages()) {
-            params.a("image[]", new File(path));
+            params.put("image[]", new File(path));
             mProgressDialog.setProgress(index);
             index++;
         }
@@ -434,9 +434,9 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
         NetRequest.request(this)
                 .setParams(params)
                 .setShowDialog(true)
-                .upload(AppApi.getUrl("deal/account/add"), new HttpJsonCallBackDialog() {
+                .upload(AppApi.getUrl("deal/account/add"), new HttpJsonCallBackDialog<ResultBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(ResultBean data) {
                         ResultBean bean = (ResultBean) data;
                         handleResult(bean);
                     }
@@ -471,7 +471,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /***
@@ -523,19 +523,19 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
         for (String url : screenshots) {
             FileDownloader.getImpl().create(url).setListener(new FileDownloadListener() {
                 @Override
-                protected void a(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+                protected void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                 }
 
                 @Override
-                protected void b(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+                protected void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                 }
 
                 @Override
-                protected void a(BaseDownloadTask baseDownloadTask) {
+                protected void completed(BaseDownloadTask baseDownloadTask) {
                     counts[0]++;
                     // Only completed downloads are added. With 3 URLs and 1 error, the dialog
                     // closes after the third callback with 2 images.
-                    imagebox.addImage(baseDownloadTask.i());
+                    imagebox.addImage(baseDownloadTask.getTargetFilePath());
                     if (counts[0] >= screenshots.size()) {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -545,7 +545,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
                 }
 
                 @Override
-                protected void c(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+                protected void paused(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
                 }
 
@@ -561,10 +561,10 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
                 }
 
                 @Override
-                protected void b(BaseDownloadTask baseDownloadTask) {
+                protected void warn(BaseDownloadTask baseDownloadTask) {
 
                 }
-            }).c();
+            }).start();
         }
     }
 

@@ -69,16 +69,16 @@ public class CommentActivity extends ImmerseActivity implements StarRatingView.O
             return;
         }
         HttpParams params = AppApi.getCommonParams("game/comment");
-        params.b("gameid",gameId);
-        params.b("content",content);
+        params.put("gameid",gameId);
+        params.put("content",content);
         // The score goes as an integer.
-        params.a("score",rating);
+        params.put("score",rating);
         NetRequest.request(this)
                 .setParams(params)
                 .setShowDialog(true)
-                .post(AppApi.getUrl("game/comment"), new HttpJsonCallBackDialog() {
+                .post(AppApi.getUrl("game/comment"), new HttpJsonCallBackDialog<ResultBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(ResultBean data) {
                         ResultBean resultBean = (ResultBean) data;
                         handleResult(resultBean);
                     }
@@ -100,7 +100,7 @@ public class CommentActivity extends ImmerseActivity implements StarRatingView.O
                         // the server's message.
                         if(resultBean != null && resultBean.getCode() == 200){
                             T.show(mActivity,"发表成功");
-                            EventBus.getDefault().d("refreshComment");
+                            EventBus.getDefault().post("refreshComment");
                             finish();
                         }else{
                             T.show(mActivity,resultBean.getMsg());

@@ -76,17 +76,17 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/game_list");
-        httpParams.b("typeid",typeId);
-        httpParams.a("page", page);
+        httpParams.put("typeid",typeId);
+        httpParams.put("page", page);
         // Page size 20 must match the 20.0 divisor used for the page count below.
-        httpParams.a("offset", 20);
+        httpParams.put("offset", 20);
         NetRequest.request(this)
                 .setParams(httpParams)
-                .execute(AppApi.getUrl("deal/account/game_list"), new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("deal/account/game_list"), new HttpJsonCallBackDialog<MyGameBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(MyGameBean data) {
                         handleData((MyGameBean) data);
                     }
 

@@ -72,7 +72,7 @@ public class GetCashRecordActivity extends ImmerseActivity implements AdvRefresh
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         ChargeRrcordListRequestBean httpParams = new ChargeRrcordListRequestBean();
 
         httpParams.setPage(page);
@@ -111,7 +111,7 @@ public class GetCashRecordActivity extends ImmerseActivity implements AdvRefresh
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("cash/cashLog"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("cash/cashLog"), httpParamsBuild.getHttpParams(), callback);
     }
 
     public static void start(Context context) {

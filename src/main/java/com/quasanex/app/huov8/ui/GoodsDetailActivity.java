@@ -21,7 +21,7 @@ import com.quasanex.app.h5.http.PhoneInfoMap;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.model.ResultBean;
+import com.quasanex.app.huov8.model.ResultBean;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.ui.GameDetailV2Activity;
 import com.quasanex.app.huov8.event.GoodsDetailEvent;
@@ -170,9 +170,9 @@ public class GoodsDetailActivity extends ImmerseActivity {
      */
     private void loadAccountList(final String gameId){
         HttpParams params = AppApi.getCommonHttpParams("deal/account/list");
-        params.a("page", 1);
-        params.a("offset", 10);
-        params.b("gameid", gameId);
+        params.put("page", 1);
+        params.put("offset", 10);
+        params.put("gameid", gameId);
 
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("deal/account/list"),
                 new HttpJsonCallBackDialog<ShopListBean>() {
@@ -256,7 +256,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
         // toggle from starting at the same time.
         favorCallBack.setLoadingCancel(false);
         favorCallBack.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("deal/account/operation_collect"),
+        RxVolley.post(AppApi.getUrl("deal/account/operation_collect"),
                 httpParamsBuild.getHttpParams(), favorCallBack);
     }
 
@@ -268,7 +268,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
             loadGoodsDetail();
         }else {
             HttpParams params = AppApi.getCommonHttpParams("deal/account/read");
-            params.a("id", goodsId);
+            params.put("id", goodsId);
 
             NetRequest.request(this).setParams(params).execute(AppApi.getUrl("deal/account/read"),
                     new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
@@ -293,7 +293,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
     }
     private void loadGoodsDetail() {
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.a("goods_id", goodsId);
+        params.put("goods_id", goodsId);
 
         NetRequest.request(this).setParams(params).execute(AppApi.getH5Url("account/goods/detail"),
                 new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
@@ -460,7 +460,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
                     callback.setShowTs(true);
                     callback.setLoadingCancel(false);
                     callback.setShowLoading(true);
-                    RxVolley.a(AppApi.getUrl("deal/account/cancel"),
+                    RxVolley.post(AppApi.getUrl("deal/account/cancel"),
                             httpParamsBuild.getHttpParams(), callback);
                     // Returns so the purchase dialog below is not shown after a cancel request.
                     return;

@@ -122,9 +122,9 @@ public class MineTaskActivityYY extends ImmerseActivity {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
         // Failures here stay silent (no toast, no loading dialog), unlike the task list request.
-        HttpNoLoginCallbackDecode<UserInfoResultBean> noLoginCallback = new HttpNoLoginCallbackDecode(mContext, httpParamsBuild.getAuthkey()) {
+        HttpNoLoginCallbackDecode<UserInfoResultBean> noLoginCallback = new HttpNoLoginCallbackDecode<UserInfoResultBean>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(UserInfoResultBean data) {
                 bindUserInfo((UserInfoResultBean)data);
             }
 
@@ -133,14 +133,14 @@ public class MineTaskActivityYY extends ImmerseActivity {
                 tvName.setText(itemData.getNickname());
                 // The score digits are passed as the part to highlight in red inside the full
                 // text, e.g. score 120 gives "120积分" with "120" in red.
-                tvMyScore.setText(StringUtil.getHighlightText(mContext, itemData.getMyintegral() + "", core.base.R.color.red, itemData.getMyintegral() + "积分"));
+                tvMyScore.setText(StringUtil.highlightKeyword(mContext, itemData.getMyintegral() + "", core.base.R.color.red, itemData.getMyintegral() + "积分"));
             }
         };
         noLoginCallback.setShowTs(false);
         noLoginCallback.setLoadingCancel(false);
         noLoginCallback.setShowLoading(false);
         String url = AppApi.getUrl("user/detail");
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), noLoginCallback);
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), noLoginCallback);
     }
 
 
@@ -166,9 +166,9 @@ public class MineTaskActivityYY extends ImmerseActivity {
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
 
         // Task list failures do show a toast, since setShowTs(true) is set below.
-        HttpCallbackDecode<DoTaskResultBean> callback = new HttpCallbackDecode(this, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<DoTaskResultBean> callback = new HttpCallbackDecode<DoTaskResultBean>(this, httpParamsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(DoTaskResultBean data) {
                 bindTasks((DoTaskResultBean)data);
             }
 
@@ -195,7 +195,7 @@ public class MineTaskActivityYY extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         String url = AppApi.getUrl("integral/actlist");
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -203,13 +203,13 @@ public class MineTaskActivityYY extends ImmerseActivity {
      */
     private void loadMarqueeText() {
         HttpParams paramsAd = AppApi.getCommonHttpParams("slide/list");
-        paramsAd.b("type", "texttask");
+        paramsAd.put("type", "texttask");
 
         NetRequest.request(this).setParams(paramsAd)
-                .showDialog(false)
-                .execute(AppApi.getUrl("slide/list"), new HttpJsonCallBackDialog() {
+                .setShowDialog(false)
+                .execute(AppApi.getUrl("slide/list"), new HttpJsonCallBackDialog<BannerBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(BannerBean data) {
                         bindMarquee((BannerBean)data);
                     }
 

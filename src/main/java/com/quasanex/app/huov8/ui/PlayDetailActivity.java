@@ -140,15 +140,15 @@ public class PlayDetailActivity extends ImmerseActivity {
         // A serid of 0 means no server entry exists, so the detail is looked up by game id
         // instead.
         if (playBean.getSerid() == 0) {
-            params.a("gameid", playBean.getGameid());
+            params.put("gameid", playBean.getGameid());
         } else {
-            params.a("id", playBean.getSerid());
+            params.put("id", playBean.getSerid());
         }
 
         NetRequest.request(this).setParams(params)
-                .execute(AppApi.getUrl("gameserver/detail"), new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("gameserver/detail"), new HttpJsonCallBackDialog<PlayDetailBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(PlayDetailBean data) {
                         bindDetail((PlayDetailBean) data);
                     }
 
@@ -158,7 +158,7 @@ public class PlayDetailActivity extends ImmerseActivity {
                             llContent.setVisibility(View.GONE);
                             tvEmptyView.setVisibility(View.VISIBLE);
                         } else {
-                            StringUtil.loadHtml(webView, itemData.getData().getActivity_desc());
+                            StringUtil.loadHtmlContent(webView, itemData.getData().getActivity_desc());
                             showDetail(itemData.getData());
                         }
                     }
@@ -196,10 +196,10 @@ public class PlayDetailActivity extends ImmerseActivity {
             case R.id.tv_download:
                 // The game id comes from the intent bean, not the loaded detail, so this works
                 // even before the request finishes.
-                GameDetailV4Activity.start(this, playBean.getGameid() + "");
+                GameDetailV4Activity.launch(this, playBean.getGameid() + "");
                 break;
             case R.id.tv_join:
-                ShareUtil.joinQqGroup(mContext, detail.getQq_type(), playBean.getQq(), detail.getAnd_key());
+                ShareUtil.contactQq(mContext, detail.getQq_type(), playBean.getQq(), detail.getAnd_key());
                 break;
         }
     }

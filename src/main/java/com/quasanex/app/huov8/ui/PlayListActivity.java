@@ -62,7 +62,7 @@ public class PlayListActivity extends ImmerseActivity implements AdvRefreshListe
 
     /**
      * The adapter and listener must be attached before refresh(), because the first load arrives
-     * through loadPage.
+     * through getPageData.
      */
     private void setupViews() {
         tvTitleName.setText("一起玩");
@@ -93,19 +93,19 @@ public class PlayListActivity extends ImmerseActivity implements AdvRefreshListe
     }
 
     @Override
-    public void loadPage(int page) {
+    public void getPageData(int page) {
         HttpParams httpParams = AppApi.getCommonHttpParams("gameserver/list");
         // The page size of 20 must match the divisor used to compute the page total in handleList.
-        httpParams.a("page",page);
-        httpParams.a("offset",20);
-        httpParams.a("server",3);
-        httpParams.a("server_type",4);
+        httpParams.put("page",page);
+        httpParams.put("offset",20);
+        httpParams.put("server",3);
+        httpParams.put("server_type",4);
         NetRequest.request(this)
                 .setParams(httpParams)
-                .send(AppApi.getUrl("gameserver/list"),
-                        new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("gameserver/list"),
+                        new HttpJsonCallBackDialog<PlayBeanList>() {
                             @Override
-                            public void onDataSuccess(Object data) {
+                            public void onDataSuccess(PlayBeanList data) {
                                 handleList((PlayBeanList) data);
                             }
 

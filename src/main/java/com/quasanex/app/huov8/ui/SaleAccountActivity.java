@@ -88,7 +88,7 @@ public class SaleAccountActivity extends ImmerseActivity {
         rvSaleAccount.setAdapter(adapter);
         //顶部游戏信息
         tvGameName.setText(getIntent().getStringExtra("game_name"));
-        GlideDisplay.display(ivIcon, FixImageHttpUtil.fixImageUrl(getIntent().getStringExtra("icon"))
+        GlideDisplay.display(ivIcon, FixImageHttpUtil.fixUrl(getIntent().getStringExtra("icon"))
                 , R.mipmap.icon_load);
     }
 
@@ -174,7 +174,7 @@ public class SaleAccountActivity extends ImmerseActivity {
             // No loading indicator is shown. setShowTs(true) is still set.
             callback.setShowLoading(false);
 
-            RxVolley.a(AppApi.getUrl("deal/account/get_accounts"), httpParamsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl("deal/account/get_accounts"), httpParamsBuild.getHttpParams(), callback);
         }
     }
 
@@ -182,13 +182,13 @@ public class SaleAccountActivity extends ImmerseActivity {
         String url = AppApi.getH5Url("user/account/list");
         HttpParams httpParams = PhoneInfoMap.getInstance().getCommonParams();
         // The H5 endpoint takes the key "game_id", whereas the native request bean carries gameid.
-        httpParams.b("game_id",gameId);
+        httpParams.put("game_id",gameId);
         NetRequest.request(this)
                 .setParams(httpParams)
-                .send(url,
-                        new HttpJsonCallBackDialog() {
+                .execute(url,
+                        new HttpJsonCallBackDialog<MyAccountBean>() {
                             @Override
-                            public void onDataSuccess(Object data) {
+                            public void onDataSuccess(MyAccountBean data) {
                                 handleAccounts((MyAccountBean)data);
                             }
 

@@ -84,7 +84,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         // The divider spacing is 16dp, converted to pixels for this display.
-        recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.dpToPx(this, 16)));
+        recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.dp2px(this, 16)));
         refreshLayout.setAdvRefreshListener(this);
         refreshLayout.setAdapter(adapter);
 
@@ -108,7 +108,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
     }
 
     @Override
-    public void loadPage(int page) {
+    public void getPageData(int page) {
         // The native branch sends no page parameters, so the page argument is used only when
         // reporting the result.
         if (h5Game) {
@@ -147,21 +147,21 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
 
-            RxVolley.a(AppApi.getUrl("deal/account/get_games"), httpParamsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl("deal/account/get_games"), httpParamsBuild.getHttpParams(), callback);
         }
     }
 
     public void loadH5Games(int page) {
         HttpParams httpParams = PhoneInfoMap.getInstance().getCommonParams();
-        httpParams.a("page", page);
+        httpParams.put("page", page);
         // 10 items are requested per page, but handleGames still reports a page total of 1.
-        httpParams.a("offset", 10);
+        httpParams.put("offset", 10);
         NetRequest.request(this)
                 .setParams(httpParams)
-                .send(AppApi.getH5Url("user/account/game/list"),
-                        new HttpJsonCallBackDialog() {
+                .execute(AppApi.getH5Url("user/account/game/list"),
+                        new HttpJsonCallBackDialog<MyGameBean>() {
                             @Override
-                            public void onDataSuccess(Object data) {
+                            public void onDataSuccess(MyGameBean data) {
                                 handleGames((MyGameBean)data);
                             }
 

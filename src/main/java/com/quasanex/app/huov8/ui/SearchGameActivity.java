@@ -139,7 +139,7 @@ public class SearchGameActivity extends ImmerseActivity
                     //直接搜索时，添加搜索记录
                     SearchGameHistoryUtil.getInstance(mContext).addHistory(gameName);
                     tagGroupHistory.setTags(SearchGameHistoryUtil.getInstance(mContext).getHistory());
-                    GameDetailV4Activity.start(mContext,keyword,isH5Game);
+                    GameDetailV4Activity.launchWithH5Flag(mContext,keyword,isH5Game);
                 }
             });
 
@@ -150,7 +150,7 @@ public class SearchGameActivity extends ImmerseActivity
                 // Paging of the fast list uses the current trimmed text rather than the keyword
                 // field.
                 @Override
-                public void onLoadMore(int page) {
+                public void getPageData(int page) {
                     if (isH5Game) {
                         loadGamesByKeyword(etSearch.getText().toString().trim(), page, true);
                     } else {
@@ -263,14 +263,14 @@ public class SearchGameActivity extends ImmerseActivity
         tagGroupHistory.setTags(SearchGameHistoryUtil.getInstance(this).getHistory());
 
         HttpParams requestParams = AppApi.getCommonHttpParams("game/gametype");
-        requestParams.a("page", 1);
+        requestParams.put("page", 1);
         // Page 1 with the largest int offset asks for every type in one response.
-        requestParams.a("offset", Integer.MAX_VALUE);
+        requestParams.put("offset", Integer.MAX_VALUE);
 
         NetRequest.request(this).setParams(requestParams)
-                .post(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog() {
+                .post(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(GameClassifyListModel data) {
                         GameClassifyListModel model = (GameClassifyListModel) data;
                         if (model != null && model.getData() != null && model.getData().getList() != null) {
                             classifies = model.getData().getList();
@@ -298,14 +298,14 @@ public class SearchGameActivity extends ImmerseActivity
             tag_hot.setVisibility(View.GONE);
         } else {
             HttpParams requestParams = AppApi.getCommonHttpParams("game/list");
-            requestParams.a("hot", 2);
-            requestParams.a("page", 1);
-            requestParams.a("offset", 5);
+            requestParams.put("hot", 2);
+            requestParams.put("page", 1);
+            requestParams.put("offset", 5);
 
             NetRequest.request(this).setParams(requestParams)
-                    .post(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog() {
+                    .post(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                         @Override
-                        public void onDataSuccess(Object data) {
+                        public void onDataSuccess(GameBeanList data) {
                             GameBeanList model = (GameBeanList) data;
                             if (model != null && model.getData() != null && model.getData().getList() != null) {
                                 List<GameBean> games = model.getData().getList();
@@ -390,7 +390,7 @@ public class SearchGameActivity extends ImmerseActivity
     }
 
     @Override
-    public void onLoadMore(int page) {
+    public void getPageData(int page) {
         if ("game".equals(searchType)) {
             if (isH5Game) {
                 loadGamesByKeyword(keyword, page, false);
@@ -415,15 +415,15 @@ public class SearchGameActivity extends ImmerseActivity
      */
     private void loadSearchPage(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("search/index");
-        params.b("searchtype", searchType);
-        params.b("q", keyword);
-        params.a("page", page);
-        params.a("offset", 20);
+        params.put("searchtype", searchType);
+        params.put("q", keyword);
+        params.put("page", page);
+        params.put("offset", 20);
 
         NetRequest.request(this).setParams(params)
-                .post(AppApi.getUrl("search/index"), new HttpJsonCallBackDialog() {
+                .post(AppApi.getUrl("search/index"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(GameBeanList data) {
                         GameBeanList model = (GameBeanList) data;
                         if (model != null && model.getData() != null && model.getData().getList() != null) {
                             // Total pages at 20 per page, rounded up. A count of 45 gives 3 pages,
@@ -461,14 +461,14 @@ public class SearchGameActivity extends ImmerseActivity
         // Results go to the fast list when isFast is set and to the main list otherwise, both at
         // 20 per page. The keyword parameter, not the field, is sent.
         HttpParams requestParams = PhoneInfoMap.getInstance().getCommonParams();
-        requestParams.a("page", page);
-        requestParams.a("offset", 20);
-        requestParams.b("keywords", keyword);
+        requestParams.put("page", page);
+        requestParams.put("offset", 20);
+        requestParams.put("keywords", keyword);
 
         NetRequest.request(this).setParams(requestParams)
-                .post(AppApi.getH5Url("game/list"), new HttpJsonCallBackDialog() {
+                .post(AppApi.getH5Url("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(GameBeanList data) {
                         GameBeanList model = (GameBeanList) data;
                         if (model != null && model.getData() != null && model.getData().getList() != null) {
                             int totalPage = (int) Math.ceil(model.getData().getCount() / 20.0);
@@ -521,15 +521,15 @@ public class SearchGameActivity extends ImmerseActivity
      */
     private void loadFastSearch(String inputKeyword, final int page) {
         HttpParams params = AppApi.getCommonHttpParams("search/fast");
-        params.b("searchtype", searchType);
-        params.b("q", inputKeyword);
-        params.a("page", page);
-        params.a("offset", 20);
+        params.put("searchtype", searchType);
+        params.put("q", inputKeyword);
+        params.put("page", page);
+        params.put("offset", 20);
 
         NetRequest.request(this).setParams(params)
-                .post(AppApi.getUrl("search/fast"), new HttpJsonCallBackDialog() {
+                .post(AppApi.getUrl("search/fast"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(GameBeanList data) {
                         GameBeanList model = (GameBeanList) data;
                         // The fast list becomes visible only once data arrives; an empty reply
                         // keeps it hidden.
@@ -563,14 +563,14 @@ public class SearchGameActivity extends ImmerseActivity
      */
     private void loadAccountList(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("deal/account/list");
-        params.b("keyword", keyword);
-        params.a("page", page);
-        params.a("offset", 10);
-        params.b("sort", "add_time");
+        params.put("keyword", keyword);
+        params.put("page", page);
+        params.put("offset", 10);
+        params.put("sort", "add_time");
         NetRequest.request(this).setParams(params)
-                .post(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog() {
+                .post(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(ShopListBean data) {
                         ShopListBean model = (ShopListBean) data;
                         if (model != null && model.getData() != null && model.getData().getList() != null && model.getData().getCount() != 0) {
                             // Account lists use 10 per page, so a count of 25 gives 3 pages. A
@@ -601,14 +601,14 @@ public class SearchGameActivity extends ImmerseActivity
      */
     private void loadH5AccountList(final int page) {
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.a("page", page);
-        params.a("offset", 10);
-        params.a("status", 2);
-        params.b("keyword", keyword);
+        params.put("page", page);
+        params.put("offset", 10);
+        params.put("status", 2);
+        params.put("keyword", keyword);
 
-        NetRequest.request(this).setParams(params).post(AppApi.getH5Url("account/goods/list"), new HttpJsonCallBackDialog() {
+        NetRequest.request(this).setParams(params).post(AppApi.getH5Url("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(H5ShopListBean data) {
                 H5ShopListBean model = (H5ShopListBean) data;
                 // Here an empty list, not a zero count, selects the empty branch.
                 if (model != null && model.getData() != null && model.getData().getList() != null && model.getData().getList().size() > 0) {

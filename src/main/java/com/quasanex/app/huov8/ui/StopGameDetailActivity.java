@@ -20,7 +20,7 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameDetail;
-import com.quasanex.app.huov7.model.ResultBean;
+import com.quasanex.app.huov8.model.ResultBean;
 import com.quasanex.app.huov7.model.TypeBean;
 import com.quasanex.app.huov7.rebate.view.RebateGameTagView;
 import com.quasanex.app.huov7.share.ui.MakeMoneyActivity;
@@ -97,7 +97,7 @@ public class StopGameDetailActivity extends ImmerseActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_stop_game_detail);
             ButterKnife.bind(this);
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
             initView();
 
 
@@ -121,14 +121,14 @@ public class StopGameDetailActivity extends ImmerseActivity {
      */
     private void loadCompensateDetail(){
         HttpParams params = AppApi.getHttpParams("game/compensate_detail");
-        params.b("gameid",gameId);
-        params.b("stopid",stopId);
+        params.put("gameid",gameId);
+        params.put("stopid",stopId);
         NetRequest.request(this)
                 .setParams(params)
                 .setShowDialog(false)
-                .execute(AppApi.getUrl("game/compensate_detail"),new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("game/compensate_detail"),new HttpJsonCallBackDialog<ConsumData>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(ConsumData data) {
                         handleCompensateData((ConsumData) data);
                     }
 
@@ -180,12 +180,12 @@ public class StopGameDetailActivity extends ImmerseActivity {
     private void loadGameDetail() {
         HttpParams params = AppApi.getHttpParams("game/detail");
         // The concatenation turns a null gameId into the text "null".
-        params.b("gameid",""+gameId);
+        params.put("gameid",""+gameId);
         NetRequest.request(StopGameDetailActivity.this)
                 .setParams(params)
-                .execute(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(GameDetail data) {
                 handleGameDetail((GameDetail) data);
             }
 
@@ -289,7 +289,7 @@ public class StopGameDetailActivity extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("user/compensate/add"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/compensate/add"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -303,7 +303,7 @@ public class StopGameDetailActivity extends ImmerseActivity {
         // Only the first image is used as the header background, and only when the list is not
         // empty.
         if(gameBean.getImage() != null && gameBean.getImage().size()>0){
-            Glide.with(mContext).load(gameBean.getImage().get(0)).a(R.color.bg_place_holder).b(R.color.bg_place_holder).into(ivHeadBg);
+            Glide.with(mContext).load(gameBean.getImage().get(0)).error(R.color.bg_place_holder).placeholder(R.color.bg_place_holder).into(ivHeadBg);
         }
 
         // Clearing first stops a repeated call from doubling the tags.
@@ -325,7 +325,7 @@ public class StopGameDetailActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -173,15 +173,15 @@ public class SendVerifyDialogUtil {
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
         callback.setLoadMsg("正在发送...");
-        RxVolley.a(AppApi.getUrl("sms/send"), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("sms/send"), paramsBuild.getHttpParams(), callback);
     }
 
     /** 请求验证码, 公参
      */
     private void requestSmsCodeCommon(){
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
-        params.a("sms-type", 4);
-        params.b("sms-mobile", mobile);
+        params.put("sms-type", 4);
+        params.put("sms-mobile", mobile);
         NetRequest.request(this).setParams(params).post(
                 AppApi.getCommonParamsUrl("v8/sms/send"), new H5HttpJsonCallBackDialog<BaseModel>() {
                     @Override

@@ -68,7 +68,7 @@ public class StopGameDialogFragment extends DialogFragment {
     public void clickGet() {
         // The item is handed on through EventBus before dismissing, so the event is sent even
         // though the dialog then closes.
-        EventBus.a().d(consumItem);
+        EventBus.getDefault().post(consumItem);
         dismiss();
     }
 

@@ -1,9 +1,17 @@
 package com.quasanex.app.huov7.rebate.model;
 
+import java.util.List;
+
 /**
- * Charge orders that a rebate can be applied for.
+ * Charge orders that a rebate can be applied for (decoded data of user/gamerebate/order_list).
  */
 public class GameRebateOrderListResualtBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     public static class ListBean {
 

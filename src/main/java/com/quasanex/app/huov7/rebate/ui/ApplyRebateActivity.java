@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.model.ResultBean;
+import com.quasanex.app.huov8.model.ResultBean;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.rebate.model.GameRebateApplyRequestBean;
 import com.quasanex.app.huov7.rebate.model.GameRebateOrderListResualtBean;
@@ -553,7 +553,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         httpCallback.setLoadMsg("正在提交申请...");
 
         String url = AppApi.getUrl("user/rebate/add");
-        RxVolley.a(url, paramsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(url, paramsBuild.getHttpParams(), httpCallback);
     }
 
     /**
@@ -600,7 +600,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         httpCallback.setShowLoading(true);
         httpCallback.setLoadMsg("正在获取区服信息..");
         String url = AppApi.getUrl("user/gamerebate/roles_info");
-        RxVolley.a(url, paramsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(url, paramsBuild.getHttpParams(), httpCallback);
     }
 
     public void loadUserInfo() {
@@ -627,7 +627,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
         String url = AppApi.getUrl("user/detail");
-        RxVolley.a(url, paramsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(url, paramsBuild.getHttpParams(), httpCallback);
 
     }
 

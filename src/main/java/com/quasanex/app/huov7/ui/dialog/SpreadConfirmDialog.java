@@ -48,10 +48,10 @@ public class SpreadConfirmDialog {
             @Override
             public void onClick(View view) {
                 BaseRequestBean requestBean = new BaseRequestBean();
-                String httpParams = new HttpParamsBuild(GsonUtil.a().toJson(requestBean)).getHttpParams().e().toString();
+                String httpParams = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean)).getHttpParams().getUrlParams().toString();
                 // Open the page while the activity is still alive to launch it, then finish the
                 // activity and close the dialog.
-                WebViewActivity.a(activity, "推广说明", AppApi.a("promotion/explain" + httpParams));
+                WebViewActivity.start(activity, "推广说明", AppApi.getUrl("promotion/explain" + httpParams));
                 activity.finish();
                 dismiss();
             }
@@ -59,7 +59,7 @@ public class SpreadConfirmDialog {
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        int width = BaseAppUtil.c(activity) - BaseAppUtil.a(activity, 60.0F);
+        int width = BaseAppUtil.getDeviceWidth(activity) - BaseAppUtil.dip2px(activity, 60.0F);
 
         params.width = width;
         // Only the width is fixed. The height follows the content.

@@ -37,7 +37,7 @@ public class SpreadPayDialog {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // Same 60F inset as SpreadConfirmDialog, so both dialogs match in width.
-        int width = BaseAppUtil.c(context) - BaseAppUtil.a(context, 60.0F);
+        int width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 60.0F);
 
         params.width = width;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -73,7 +73,7 @@ public class VipChargeDialogUtil {
         dialog = new Dialog(context, R.style.dialog_bg_style);
         dialog.setContentView(view);
 
-        tvUsername.setText(LoginControl.d());
+        tvUsername.setText(LoginControl.getUsername());
         // Plain concatenation: 100 gives "100会员币", 8.5 gives "8.5折", 30.0 gives "¥30.0".
         tvPtbCnt.setText(ptbCount + "会员币");
         tvRate.setText(rate + "折");
@@ -101,7 +101,7 @@ public class VipChargeDialogUtil {
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        int width = BaseAppUtil.c(context) - BaseAppUtil.a(context, 80.0F);
+        int width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 80.0F);
 
         params.width = width;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -62,8 +62,8 @@ public class DetailDescFragment extends AutoLazyFragment{
     private GameBean game;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // setupRecyclers dereferences the bound view fields, so it has to run after the layout is
         // set.
         setContentView(R.layout.fragment_detail_desc);

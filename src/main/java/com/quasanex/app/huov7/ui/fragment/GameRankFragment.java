@@ -88,7 +88,7 @@ public class GameRankFragment extends AutoLazyFragment {
         // Index 1 is the first fetched type once "全部游戏" is put at index 0.
         tabAdapter.setSelectedPosition(isMVip ? 1 : 0);
         if(isMVip) {
-            EventBus.getDefault().e(new GameTypeSelectEvent("-1"));
+            EventBus.getDefault().postSticky(new GameTypeSelectEvent("-1"));
         }
         // The adapter holds the same classifies list, so entries added when the request returns
         // show up after notifyDataSetChanged.
@@ -107,7 +107,7 @@ public class GameRankFragment extends AutoLazyFragment {
         tablayout.setViewPager(vpMainGame);
         // Applies a SwitchFragmentEvent returned here once the pager exists, so the requested tab
         // is shown on first entry.
-        SwitchFragmentEvent switchFragmentEvent = EventBus.getDefault().a(SwitchFragmentEvent.class);
+        SwitchFragmentEvent switchFragmentEvent = EventBus.getDefault().getStickyEvent(SwitchFragmentEvent.class);
         if(null != switchFragmentEvent){
             onSwitchFragmentEvent(switchFragmentEvent);
         }
@@ -117,7 +117,7 @@ public class GameRankFragment extends AutoLazyFragment {
         HttpParams params = AppApi.getCommonHttpParams("game/gametype");
         NetRequest.request(this)
                 .setParams(params)
-                .showDialog(false)
+                .setShowDialog(false)
                 .execute(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
 
                     @Override
@@ -138,7 +138,7 @@ public class GameRankFragment extends AutoLazyFragment {
                             }
                             classifies.addAll(tampClassifys);
                             if (isMVip) {
-                                EventBus.getDefault().e(new GameTypeSelectEvent(tampClassifys.get(0).getTypeid()));
+                                EventBus.getDefault().postSticky(new GameTypeSelectEvent(tampClassifys.get(0).getTypeid()));
                             }
                             tabClassifyRecy.getAdapter().notifyDataSetChanged();
                         }
@@ -171,19 +171,19 @@ public class GameRankFragment extends AutoLazyFragment {
             selectPosition(switchFragmentEvent.positions[1]);
             //没有传入Fragment索引可以移除粘性事件，否则普通页面无法第一次进入该页面
             if(switchFragmentEvent.positions.length == 2) {
-                EventBus.getDefault().f(switchFragmentEvent);
+                EventBus.getDefault().removeStickyEvent(switchFragmentEvent);
             }
         }
     }
 
     @Override
     protected void onFragmentStop() {
-        GameTypeSelectEvent event = EventBus.getDefault().a(GameTypeSelectEvent.class);
+        GameTypeSelectEvent event = EventBus.getDefault().getStickyEvent(GameTypeSelectEvent.class);
         if(event != null) {
-            EventBus.getDefault().f(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
-        if(EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onFragmentStop();
     }

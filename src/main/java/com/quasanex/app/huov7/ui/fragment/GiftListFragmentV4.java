@@ -82,8 +82,8 @@ public class GiftListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_comm_list_game_like);
         initViews();
     }
@@ -178,16 +178,16 @@ public class GiftListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams params = AppApi.getHttpParams("gift/list");
-        params.b("gameid", gameId);
-        params.a("page", page);
-        params.a("offset", 20);
-        NetRequest.request(this).setParams(params).send(AppApi.getUrl("gift/list"), new HttpJsonCallBackDialog() {
+        params.put("gameid", gameId);
+        params.put("page", page);
+        params.put("offset", 20);
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("gift/list"), new HttpJsonCallBackDialog<GiftBeanList>() {
 
             @Override
-            public void onDataSuccess(Object data) {
-                GiftBeanList giftBeanList = (GiftBeanList) data;
+            public void onDataSuccess(GiftBeanList data) {
+                GiftBeanList giftBeanList = data;
                 handleGifts(giftBeanList);
             }
 

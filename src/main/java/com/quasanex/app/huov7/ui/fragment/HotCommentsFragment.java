@@ -64,8 +64,8 @@ public class HotCommentsFragment extends AutoLazyFragment implements  AdvRefresh
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_hot_comments);
         // Paired with the unregister call in onDestroyLazy.
         EventBus.getDefault().register(this);
@@ -109,22 +109,22 @@ public class HotCommentsFragment extends AutoLazyFragment implements  AdvRefresh
 
 
     @Override
-    public void loadComments(final int page) {
+    public void getPageData(final int page) {
         // comments holds only the page being loaded; the accumulated list is items.
         comments.clear();
         final HttpParams httpParams = AppApi.getCommonHttpParams("game/commentlist");
-        httpParams.b("gameid", gameId);
-        httpParams.a("page", page);
+        httpParams.put("gameid", gameId);
+        httpParams.put("page", page);
         // The page size of 10 must match the divisor used for maxPage below.
-        httpParams.a("offset", 10);
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(AppApi.getUrl("game/commentlist"),
-                        new HttpJsonCallBackDialog(){
+        httpParams.put("offset", 10);
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .execute(AppApi.getUrl("game/commentlist"),
+                        new HttpJsonCallBackDialog<CommentBeanList>(){
 
                             @Override
-                            public void onDataSuccess(Object object) {
-                                handleComments((CommentBeanList) object);
+                            public void onDataSuccess(CommentBeanList object) {
+                                handleComments(object);
                             }
 
 

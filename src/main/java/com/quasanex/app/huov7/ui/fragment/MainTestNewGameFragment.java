@@ -25,8 +25,8 @@ public class MainTestNewGameFragment extends AutoLazyFragment implements AdvRefr
     BaseRefreshLayout refreshLayout;
     TestNewGameAdapter gameAdapter;
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_main_test_new_game);
         setupViews();
 

@@ -56,6 +56,7 @@ import com.liang530.utils.BaseAppUtil;
 
 import java.util.ArrayList;
 
+import me.drakeet.multitype.GlobalMultiTypePool;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -82,8 +83,8 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
     Items items = new Items();
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_main_tj_new);
         setupViews();
     }
@@ -93,7 +94,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
         refreshLayout = new MVCSwipeRefreshHelper(srfMainTj);
 
         adapter = new MultiTypeAdapter(items);
-        adapter.a();
+        GlobalMultiTypePool.applyGlobalMultiTypePool(adapter);
         TjAdTopViewProvider tjAdTopViewProvider = new TjAdTopViewProvider();
         setAdHeight(tjAdTopViewProvider);
         adapter.register(TjTopSearchBean.class, new MainTjTopSearchViewProvider());
@@ -168,7 +169,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
         callBack.setLoadingCancel(false);
         callBack.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("user/detail"),
+        RxVolley.post(AppApi.getUrl("user/detail"),
                 build.getHttpParams(), callBack);
     }
 
@@ -201,8 +202,8 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
     public void getPageData(final int page) {
         if(page == 1) {
             HttpParams params = AppApi.getCommonHttpParams("homepage");
-            params.b("is_bt", "2");
-            NetRequest.request(this).setParams(params).send(AppApi.getUrl("homepage"),
+            params.put("is_bt", "2");
+            NetRequest.request(this).setParams(params).execute(AppApi.getUrl("homepage"),
                     new HttpJsonCallBackDialog<HomePage1Data>() {
                 @Override
                 public void onDataSuccess(HomePage1Data data) {
@@ -236,10 +237,10 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
 
     private void loadGameList(final int page){
         HttpParams params = AppApi.getCommonHttpParams("game/list");
-        params.a("page",page);
-        params.a("offset",20);
-        params.b("is_bt", "2");
-        NetRequest.request(this).setParams(params).send(AppApi.getUrl("game/list"),
+        params.put("page",page);
+        params.put("offset",20);
+        params.put("is_bt", "2");
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("game/list"),
                 new HttpJsonCallBackDialog<GameBeanList>() {
 
                     @Override

@@ -68,8 +68,8 @@ public class MainTjFragmentQidian extends AutoLazyFragment implements ViewPager.
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_main_tj_qidian);
         loadUserStatus();
     }
@@ -102,7 +102,7 @@ public class MainTjFragmentQidian extends AutoLazyFragment implements ViewPager.
         callBack.setLoadingCancel(false);
         callBack.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("user/detail"),
+        RxVolley.post(AppApi.getUrl("user/detail"),
                 build.getHttpParams(), callBack);
     }
 

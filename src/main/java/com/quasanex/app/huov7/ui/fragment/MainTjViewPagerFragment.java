@@ -46,8 +46,8 @@ public class MainTjViewPagerFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_main_tj_game_list);
         // Without arguments type stays 0, which selects GameItemViewProvider.
         if(getArguments() != null) {

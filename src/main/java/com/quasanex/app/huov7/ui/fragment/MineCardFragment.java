@@ -49,8 +49,8 @@ public class MineCardFragment extends AutoLazyFragment implements AdvRefreshList
     private Items items = new Items();
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_comm_list);
         initView();
     }
@@ -108,7 +108,7 @@ public class MineCardFragment extends AutoLazyFragment implements AdvRefreshList
         // only progress shown.
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/goods/list"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("user/goods/list"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     @OnClick({})

@@ -49,8 +49,8 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
     private Items items = new Items();
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_comm_list);
         initView();
     }
@@ -95,7 +95,7 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/goods/list"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("user/goods/list"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     @OnClick({})

@@ -60,7 +60,7 @@ public class NewsListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
     private void initList() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // A missing key leaves the field null, and loadPage then omits that filter from the
+            // A missing key leaves the field null, and getPageData then omits that filter from the
             // request.
             catalog = bundle.getString("catalog", null);
             gameId = bundle.getString("gameId", null);
@@ -71,7 +71,7 @@ public class NewsListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new NewsListAdapterV4(null);
         refreshLayout.setAdapter(adapter);
-        // The listener is set before refresh() so the first load request reaches loadPage.
+        // The listener is set before refresh() so the first load request reaches getPageData.
         refreshLayout.setAdvRefreshListener(this);
         refreshLayout.refresh();
 
@@ -87,20 +87,20 @@ public class NewsListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("news/list");
-        params.a("page", page);
+        params.put("page", page);
         // Page size 20. The page-count division below uses the same 20, so change both together.
-        params.a("offset", 20);
+        params.put("offset", 20);
         if (this.catalog != null) {
-            params.b("catalog", this.catalog);
+            params.put("catalog", this.catalog);
         }
         if (gameId != null) {
-            params.b("gameid", gameId);
+            params.put("gameid", gameId);
         }
 
         NetRequest.request(this).setParams(params)
-                .send(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
+                .execute(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
                     @Override
                     public void onDataSuccess(NewsListBean data) {
 

@@ -75,13 +75,13 @@ public class RankListFragment extends AutoLazyFragment implements AdvRefreshList
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("rank/list");
-        params.a("page", page);
+        params.put("page", page);
         // Page size 30, the same limit used by the size checks and the cutoff in showRank.
-        params.a("offset", 30);
+        params.put("offset", 30);
         NetRequest.request(this).setParams(params)
-                .send(AppApi.getUrl("rank/list"), new HttpJsonCallBackDialog<RankBeanList>() {
+                .execute(AppApi.getUrl("rank/list"), new HttpJsonCallBackDialog<RankBeanList>() {
                     @Override
                     public void onDataSuccess(RankBeanList data) {
                         showRank(data);

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * A paged list of received records with swipe-to-refresh. The refresh helper asks for pages
- * through loadPage.
+ * through getPageData.
  */
 public class ReceivingRecordsFragment extends AutoLazyFragment implements AdvRefreshListener {
     private Items items = new Items();
@@ -70,7 +70,7 @@ public class ReceivingRecordsFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         ChargeRrcordListRequestBean requestBean = new ChargeRrcordListRequestBean();
         requestBean.setPage(page);
         // The page size is 10. It must match count in handleRecords, or the page total comes out
@@ -79,11 +79,11 @@ public class ReceivingRecordsFragment extends AutoLazyFragment implements AdvRef
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
         // The authkey from the same params build is handed to the decoding callback.
-        HttpCallbackDecode<RedenvelopeBean> voidHttpCallbackDecode = new HttpCallbackDecode(getActivity(), httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<RedenvelopeBean> voidHttpCallbackDecode = new HttpCallbackDecode<RedenvelopeBean>(getActivity(), httpParamsBuild.getAuthkey()) {
 
             @Override
-            public void onDataSuccess(Object data) {
-                RedenvelopeBean redenvelopeBean = (RedenvelopeBean) data;
+            public void onDataSuccess(RedenvelopeBean data) {
+                RedenvelopeBean redenvelopeBean = data;
                 handleRecords(redenvelopeBean);
             }
 
@@ -112,7 +112,7 @@ public class ReceivingRecordsFragment extends AutoLazyFragment implements AdvRef
         voidHttpCallbackDecode.setShowTs(true);
         voidHttpCallbackDecode.setLoadingCancel(false);
         voidHttpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/rate_voucher/list"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.getUrl("user/rate_voucher/list"), httpParamsBuild.getHttpParams(),
                 voidHttpCallbackDecode);
     }
 

@@ -6,15 +6,15 @@ import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.model.GameRecBean;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
 
-class RecommendCallback extends HttpJsonCallBackDialog {
+class RecommendCallback extends HttpJsonCallBackDialog<GameBeanList> {
     DetailDescFragment fragment;
 
     /**
-     * The result is cast to GameBeanList; any other type throws ClassCastException.
+     * The result is decoded as GameBeanList, the type argument of this callback.
      */
     @Override
-    public void onDataSuccess(Object t) {
-        showRecommendList((GameBeanList) t);
+    public void onDataSuccess(GameBeanList t) {
+        showRecommendList(t);
     }
 
     public void showRecommendList(GameBeanList gameBeanList) {

@@ -55,7 +55,7 @@ public class RecommendFragment extends AutoLazyFragment implements AdvRefreshLis
 
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
 
     }
 

@@ -31,6 +31,7 @@ import com.liang530.rxvolley.NetRequest;
 
 import java.util.ArrayList;
 
+import me.drakeet.multitype.GlobalMultiTypePool;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -78,7 +79,7 @@ public class SpreadFragment extends AutoLazyFragment implements AdvRefreshListen
     private void initRecycler() {
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         adapter = new MultiTypeAdapter(items);
-        adapter.a();
+        GlobalMultiTypePool.applyGlobalMultiTypePool(adapter);
         adapter.register(GameBean.class, new SpreadItemProvider(isPay));
 
         layoutManager = new LinearLayoutManager(mContext);
@@ -87,7 +88,7 @@ public class SpreadFragment extends AutoLazyFragment implements AdvRefreshListen
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.requestFocus();
         adapter.notifyDataSetChanged();
-        // The listener is set before refresh() so that the first load reaches loadPage.
+        // The listener is set before refresh() so that the first load reaches getPageData.
         refreshLayout.setAdvRefreshListener(this);
         refreshLayout.setAdapter(adapter);
         refreshLayout.refresh();
@@ -96,17 +97,17 @@ public class SpreadFragment extends AutoLazyFragment implements AdvRefreshListen
 
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
-        httpParams.a("page", page);
+        httpParams.put("page", page);
         // The page size is 20. It must match count in handleList.
-        httpParams.a("offset", 20);
-        httpParams.b("promotion","2");
-        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("game/list"),
-                new HttpJsonCallBackDialog() {
+        httpParams.put("offset", 20);
+        httpParams.put("promotion","2");
+        NetRequest.request(this).setParams(httpParams).execute(AppApi.getUrl("game/list"),
+                new HttpJsonCallBackDialog<StartServerGameList>() {
                     @Override
-                    public void onDataSuccess(Object data) {
-                        StartServerGameList result = (StartServerGameList) data;
+                    public void onDataSuccess(StartServerGameList data) {
+                        StartServerGameList result = data;
                         handleList(result);
                     }
 
@@ -154,7 +155,7 @@ public class SpreadFragment extends AutoLazyFragment implements AdvRefreshListen
                 // after the path. No separator is added here.
                 String q = new HttpParamsBuild(
                         GsonUtil.getGson().toJson(baseRequestBean))
-                        .getHttpParams().e().toString();
+                        .getHttpParams().getUrlParams().toString();
                 WebViewActivity.start(getContext(),"推广说明", AppApi.getUrl("promotion/explain"+q));
 
                 break;

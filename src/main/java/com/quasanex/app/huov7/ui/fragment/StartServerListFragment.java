@@ -60,8 +60,8 @@ public class StartServerListFragment extends AutoLazyFragment implements
     }
 
     @Override
-    protected void onInitView(Bundle bundle) {
-        super.onInitView(bundle);
+    protected void initView(Bundle bundle) {
+        super.initView(bundle);
         setContentView(R.layout.fragment_game_list);
         setupList();
     }
@@ -89,19 +89,19 @@ public class StartServerListFragment extends AutoLazyFragment implements
     @Override
     public void getPageData(int page) {
         HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
-        httpParams.a("page", page);
+        httpParams.put("page", page);
         // The page size of 20 must match the 20.0 divisor in applyList. Otherwise the page count
         // will not match the data.
-        httpParams.a("offset", 20);
-        httpParams.b("server", "2");
-        httpParams.a("server_type", serverType);
+        httpParams.put("offset", 20);
+        httpParams.put("server", "2");
+        httpParams.put("server_type", serverType);
         NetRequest.request(this)
                 .setParams(httpParams)
-                .send(AppApi.getUrl("game/list"),
-                        new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("game/list"),
+                        new HttpJsonCallBackDialog<StartServerGameList>() {
                             @Override
-                            public void onDataSuccess(Object data) {
-                                applyList((StartServerGameList) data);
+                            public void onDataSuccess(StartServerGameList data) {
+                                applyList(data);
                             }
 
                             @Override
@@ -138,6 +138,6 @@ public class StartServerListFragment extends AutoLazyFragment implements
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -40,8 +40,8 @@ public class TestGameListFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    protected void onInitView(Bundle bundle) {
-        super.onInitView(bundle);
+    protected void initView(Bundle bundle) {
+        super.initView(bundle);
         setContentView(R.layout.test_fragment_game_list);
         setupList();
     }

@@ -56,8 +56,8 @@ public class UseRecordsFragment extends AutoLazyFragment implements
     }
 
     @Override
-    protected void onInitView(Bundle bundle) {
-        super.onInitView(bundle);
+    protected void initView(Bundle bundle) {
+        super.initView(bundle);
         setContentView(R.layout.fragment_game_list);
         setupList();
     }
@@ -84,10 +84,10 @@ public class UseRecordsFragment extends AutoLazyFragment implements
         // callback must come from one instance.
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean)
         );
-        HttpCallbackDecode<RedenvelopeBean> httpCallbackDecode = new HttpCallbackDecode(getActivity(), httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<RedenvelopeBean> httpCallbackDecode = new HttpCallbackDecode<RedenvelopeBean>(getActivity(), httpParamsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(Object data) {
-                applyRecords((RedenvelopeBean) data);
+            public void onDataSuccess(RedenvelopeBean data) {
+                applyRecords(data);
             }
 
             public void applyRecords(RedenvelopeBean result) {
@@ -112,12 +112,12 @@ public class UseRecordsFragment extends AutoLazyFragment implements
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/use_rate_voucher/list"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/use_rate_voucher/list"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

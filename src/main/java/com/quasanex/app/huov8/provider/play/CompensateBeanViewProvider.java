@@ -61,7 +61,7 @@ public class CompensateBeanViewProvider extends ItemViewProvider<CompensateData.
         holder.tvContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtil.openQqChat(holder.itemView.getContext(), item.getQq_type(), item.getQq(), item.getAnd_key());
+                ShareUtil.contactQq(holder.itemView.getContext(), item.getQq_type(), item.getQq(), item.getAnd_key());
             }
         });
 

@@ -25,7 +25,7 @@ import me.drakeet.multitype.ItemViewProvider;
 public class PlayMyAwardRecordViewProvider extends ItemViewProvider<AwardRecordData.AwardRecord, RecyclerView.ViewHolder> {
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull AwardRecordData.AwardRecord item) {
         // Both casts assume the holder came from onCreateViewHolder below and the item is an
         // AwardRecord registered for this provider.
         bindRecord((ViewHolder)holder,(AwardRecordData.AwardRecord) item);

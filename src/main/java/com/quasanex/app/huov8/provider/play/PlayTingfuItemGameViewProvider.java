@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PlayTingfuItemGameViewProvider extends ItemViewProvider<BuchangGameItem, RecyclerView.ViewHolder> {
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull BuchangGameItem item) {
         // Both casts assume this provider is registered for BuchangGameItem and the holder came
         // from createGameViewHolder.
         bindGame((ViewHolder)holder,(BuchangGameItem) item);

@@ -21,7 +21,7 @@ import me.drakeet.multitype.ItemViewProvider;
 public class StopGameViewProvider extends ItemViewProvider<GameBean, RecyclerView.ViewHolder> {
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull GameBean item) {
         bindStopGame((ViewHolder) holder, (GameBean) item);
     }
 

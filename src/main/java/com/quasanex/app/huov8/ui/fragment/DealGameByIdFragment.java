@@ -94,8 +94,8 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_comm_list_game_like);
 
         initViews();
@@ -125,9 +125,9 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
 
-        refreshLayout.setRefreshListener(this);
+        refreshLayout.setAdvRefreshListener(this);
         refreshLayout.setAdapter(adapter);
-        // Starts the first load through the listener set above, which ends in loadPage.
+        // Starts the first load through the listener set above, which ends in getPageData.
         refreshLayout.refresh();
 
         //猜你喜欢
@@ -188,23 +188,23 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         // H5 games use another endpoint, parameter name and bean type, handled in loadH5Goods.
         if(h5Game) {
             loadH5Goods(page);
             return;
         }
         HttpParams p = AppApi.getCommonHttpParams("deal/account/list");
-        p.a("page", page);
+        p.put("page", page);
         // The page size 10 must match the 10.0 divisor used for totalPages below.
-        p.a("offset", 10);
-        p.b("gameid", gameId);
-        p.a("status", 2);
-        NetRequest.a(this)
-                .a(p)
-                .a(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog() {
+        p.put("offset", 10);
+        p.put("gameid", gameId);
+        p.put("status", 2);
+        NetRequest.request(this)
+                .setParams(p)
+                .execute(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(ShopListBean data) {
                         onShopListLoaded((ShopListBean) data);
                     }
 
@@ -237,16 +237,16 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
 
     private void loadH5Goods(final int page) {
         HttpParams p = PhoneInfoMap.getInstance().getCommonParams();
-        p.a("page", page);
+        p.put("page", page);
         // The page size 10 must match the 10.0 divisor below.
-        p.a("offset", 10);
-        p.a("status", 2);
-        p.b("game_id", gameId);
-        NetRequest.a(this)
-                .a(p)
-                .a(AppApi.getH5Url("account/goods/list"), new HttpJsonCallBackDialog() {
+        p.put("offset", 10);
+        p.put("status", 2);
+        p.put("game_id", gameId);
+        NetRequest.request(this)
+                .setParams(p)
+                .execute(AppApi.getH5Url("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(H5ShopListBean data) {
                         onH5ShopListLoaded((H5ShopListBean) data);
                     }
 
@@ -259,7 +259,7 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
                             if(null == shopListBean || null == shopListBean.getData() || null == shopListBean.getData().getList()){
                                 refreshLayout.resultLoadData(shopItems, new ArrayList<H5ShopListBean.DataBean.ListBean>(), page-1);
                             }else {
-                                // Same page arithmetic as loadPage: count 25 with 10 per page
+                                // Same page arithmetic as getPageData: count 25 with 10 per page
                                 // gives 3 pages.
                                 int totalPages = (int) Math.ceil(shopListBean.getData().getCount() / 10.0);
                                 refreshLayout.resultLoadData(shopItems, shopListBean.getData().getList(), totalPages);

@@ -11,8 +11,8 @@ import com.quasanex.app.huov7.base.AutoLazyFragment;
 public class GameDetailDealFragment extends AutoLazyFragment {
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_game_detail_deal);
     }
 }

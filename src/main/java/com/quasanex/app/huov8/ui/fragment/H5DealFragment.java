@@ -124,8 +124,8 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
 
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_deal);
         // Paired with the unregister in onDestroy; EventBus rejects registering the same
         // subscriber twice.
@@ -138,9 +138,9 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
 
         adapter = new MultiTypeAdapter(items);
-        adapter.a();
+        adapter.applyGlobalMultiTypePool();
         topProvider = new DealTopViewProvider();
-        topProvider.setH5Game(true);
+        topProvider.setCanManage(true);
         adapter.register(DealTop.class, topProvider);
         adapter.register(MyGameBean.DataBean.class, new DealUsePlayViewProvider(true));
         adapter.register(NewSaleTopBean.class, new DealNewSaleViewProvider(true));
@@ -149,14 +149,14 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
 
         adapter.notifyDataSetChanged();
-        refreshLayout.setRefreshListener(this);
-        // No refresh here: the first load waits until refreshData runs.
+        refreshLayout.setAdvRefreshListener(this);
+        // No refresh here: the first load waits until onLoadData runs.
         refreshLayout.setAdapter(adapter);
 
     }
 
     @Override
-    public void loadPage(int page) {
+    public void getPageData(int page) {
         // Page 1 goes through loadUserInfo, whose callbacks all continue with loadGoods(1). This
         // sets the header and login state before the first listing page arrives.
         if (page == 1) {
@@ -168,7 +168,7 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
 
 
     @Override
-    protected void refreshData() {
+    protected void onLoadData() {
         refreshLayout.refresh();
     }
 
@@ -176,11 +176,11 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
         String url = AppApi.getH5Url("account/deal/index");
         HttpParams p = PhoneInfoMap.getInstance().getCommonParams();
 
-        NetRequest.a(this)
-                .a(p)
-                .a(url, new H5HttpJsonCallBackDialog(false) {
+        NetRequest.request(this)
+                .setParams(p)
+                .execute(url, new H5HttpJsonCallBackDialog<UserAccountDealDetailBean>(false) {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(UserAccountDealDetailBean data) {
                         onUserInfoLoaded((UserAccountDealDetailBean) data);
                     }
 
@@ -246,7 +246,7 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
             if (!TextUtils.isEmpty(data.getMobile())) {
                 ivBindPhone.setVisibility(View.VISIBLE);
                 tvBindMobile.setText("已经绑定手机");
-                SP.b("bind_mobile", data.getMobile()).commit();
+                SP.putString("bind_mobile", data.getMobile()).commit();
             } else {
                 ivBindPhone.setVisibility(View.GONE);
                 tvBindMobile.setText("未绑定手机>>");
@@ -294,15 +294,15 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
         // items on page 1.
         saleItems.clear();
         HttpParams p = PhoneInfoMap.getInstance().getCommonParams();
-        p.a("page", page);
-        p.a("offset", 10);
-        p.a("sort_type", sortType);
-        p.a("status", 2);
-        NetRequest.a(this)
-                .a(p)
-                .a(AppApi.getH5Url("account/goods/list"), new HttpJsonCallBackDialog() {
+        p.put("page", page);
+        p.put("offset", 10);
+        p.put("sort_type", sortType);
+        p.put("status", 2);
+        NetRequest.request(this)
+                .setParams(p)
+                .execute(AppApi.getH5Url("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(H5ShopListBean data) {
                         onH5ShopListLoaded((H5ShopListBean) data);
                     }
 
@@ -366,7 +366,7 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
     void actionClick(View view) {
         switch (view.getId()) {
             case R.id.iv_search:
-                SearchGameActivity.start(getContext(), "gameAccount", true);
+                SearchGameActivity.startWithH5Game(getContext(), "gameAccount", true);
                 break;
 
             case R.id.iv_jiaoyixuzhi:
@@ -378,7 +378,7 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
                 break;
 
             case R.id.iv_float:
-                SaleAccountListActivity.start(getContext(), true);
+                SaleAccountListActivity.startH5Game(getContext(), true);
                 break;
 
             default:
@@ -389,7 +389,7 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters the subscriber added in initContentView, so no more sort events reach a
+        // Unregisters the subscriber added in initView, so no more sort events reach a
         // destroyed fragment.
         EventBus.getDefault().unregister(this);
     }

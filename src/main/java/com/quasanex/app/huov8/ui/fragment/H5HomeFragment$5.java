@@ -3,11 +3,11 @@ package com.quasanex.app.huov8.ui.fragment;
 import com.quasanex.app.huov7.model.BannerBean;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
 
-class H5HomeFragment$5 extends HttpJsonCallBackDialog {
+class H5HomeFragment$5 extends HttpJsonCallBackDialog<BannerBean> {
     H5HomeFragment fragment;
 
     @Override
-    public void onDataSuccess(Object data) {
+    public void onDataSuccess(BannerBean data) {
         // Stores the top slide ad only when the response carries one. Every outcome, including
         // failure, rebuilds the list.
         onBannerLoaded((BannerBean) data);

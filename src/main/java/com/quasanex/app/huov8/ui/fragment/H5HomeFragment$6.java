@@ -3,11 +3,11 @@ package com.quasanex.app.huov8.ui.fragment;
 import com.quasanex.app.huov7.model.BannerBean;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
 
-class H5HomeFragment$6 extends HttpJsonCallBackDialog {
+class H5HomeFragment$6 extends HttpJsonCallBackDialog<BannerBean> {
     H5HomeFragment fragment;
 
     @Override
-    public void onDataSuccess(Object data) {
+    public void onDataSuccess(BannerBean data) {
         // Stores the text ad only when present. Success, an unexpected JSON reply and failure all
         // rebuild the list.
         onTextAdLoaded((BannerBean) data);

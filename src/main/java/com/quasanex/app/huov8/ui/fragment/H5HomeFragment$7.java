@@ -3,11 +3,11 @@ package com.quasanex.app.huov8.ui.fragment;
 import com.quasanex.app.huov7.model.GameBeanList;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
 
-class H5HomeFragment$7 extends HttpJsonCallBackDialog {
+class H5HomeFragment$7 extends HttpJsonCallBackDialog<GameBeanList> {
     H5HomeFragment fragment;
 
     @Override
-    public void onDataSuccess(Object data) {
+    public void onDataSuccess(GameBeanList data) {
         // Keeps the game-list data only when its list is non-null. Every completion path rebuilds
         // the list.
         onGameListLoaded((GameBeanList) data);

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 import me.drakeet.multitype.Items;
 
-class H5HomeFragment$8 extends HttpJsonCallBackDialog {
+class H5HomeFragment$8 extends HttpJsonCallBackDialog<SpecialListBean> {
     int page;
     H5HomeFragment fragment;
 
     @Override
-    public void onDataSuccess(Object data) {
+    public void onDataSuccess(SpecialListBean data) {
         onSpecialListLoaded((SpecialListBean) data);
     }
 
@@ -29,14 +29,14 @@ class H5HomeFragment$8 extends HttpJsonCallBackDialog {
             }else {
                 Items items = new Items();
                 items.addAll(specialListBean.getData().getList());
-                fragment.refreshHelper.onLoadResult(fragment.items, items, specialListBean.getData().getCount() / 5);
+                fragment.refreshHelper.resultLoadData(fragment.items, items, specialListBean.getData().getCount() / 5);
             }
         } else {
             if(page == 1){
                 fragment.refreshItems();
             }else {
                 // An empty later page passes page - 1, so for page 2 this is 1.
-                fragment.refreshHelper.onLoadResult(fragment.items,new ArrayList(),page - 1);
+                fragment.refreshHelper.resultLoadData(fragment.items,new ArrayList(),page - 1);
             }
         }
     }

@@ -98,8 +98,8 @@ public class H5HomeFragment extends AutoLazyFragment
     Items items = new Items();
 
     @Override
-    protected void initFragment(Bundle savedInstanceState) {
-        super.initFragment(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_main_tj_h5home);
         setupRecyclerView();
     }
@@ -110,7 +110,7 @@ public class H5HomeFragment extends AutoLazyFragment
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
 
         adapter = new MultiTypeAdapter(items);
-        adapter.a();
+        adapter.applyGlobalMultiTypePool();
         TjAdTopViewProvider topViewProvider = new TjAdTopViewProvider(false);
         topViewProvider.setH5Game(true);
         setAdTopHeight(topViewProvider);
@@ -167,7 +167,7 @@ public class H5HomeFragment extends AutoLazyFragment
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         //首页数据拼装
         if(page == 1){
             // The count is 2, one for each request started below. Both requests must reach a
@@ -206,9 +206,9 @@ public class H5HomeFragment extends AutoLazyFragment
     private void loadHomeData() {
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
         NetRequest.request(this).setParams(params)
-                .send(AppApi.getUrl("home/h5"), new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("home/h5"), new HttpJsonCallBackDialog<HomePage1Data>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(HomePage1Data data) {
                         handleHomeData((HomePage1Data) data);
                     }
 
@@ -237,9 +237,9 @@ public class H5HomeFragment extends AutoLazyFragment
         // Each page asks for 20 games.
         params.put("offset", 20);
         NetRequest.request(this).setParams(params)
-                .send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(GameBeanList data) {
                         handleGameList((GameBeanList) data);
                     }
 
@@ -254,7 +254,7 @@ public class H5HomeFragment extends AutoLazyFragment
                             }else {
                                 Items items = new Items();
                                 items.addAll(gameList.getData().getList());
-                                refreshHelper.onLoadResult(H5HomeFragment.this.items, items, Integer.MAX_VALUE);
+                                refreshHelper.resultLoadData(H5HomeFragment.this.items, items, Integer.MAX_VALUE);
                             }
                         } else {
                             if(page == 1){
@@ -263,7 +263,7 @@ public class H5HomeFragment extends AutoLazyFragment
                                 // On an empty or failed later page, page - 1 is passed as the last
                                 // argument. For example, page 3 passes 2, while successful pages
                                 // pass Integer.MAX_VALUE.
-                                refreshHelper.onLoadResult(H5HomeFragment.this.items,new ArrayList(),page - 1);
+                                refreshHelper.resultLoadData(H5HomeFragment.this.items,new ArrayList(),page - 1);
                             }
                         }
                     }
@@ -273,7 +273,7 @@ public class H5HomeFragment extends AutoLazyFragment
                         if(page == 1){
                             loadLatch.countDown();
                         }else {
-                            refreshHelper.onLoadResult(H5HomeFragment.this.items,new ArrayList(),page - 1);
+                            refreshHelper.resultLoadData(H5HomeFragment.this.items,new ArrayList(),page - 1);
                         }
                     }
 
@@ -282,7 +282,7 @@ public class H5HomeFragment extends AutoLazyFragment
                         if(page == 1){
                             loadLatch.countDown();
                         }else {
-                            refreshHelper.onLoadResult(H5HomeFragment.this.items,new ArrayList(),page - 1);
+                            refreshHelper.resultLoadData(H5HomeFragment.this.items,new ArrayList(),page - 1);
                         }
                     }
                 });
@@ -333,7 +333,7 @@ public class H5HomeFragment extends AutoLazyFragment
         // The list is cleared in place so the adapter, which holds this same list, sees the
         // rebuilt contents.
         items.clear();
-        refreshHelper.onLoadResult(items, itemsNew, Integer.MAX_VALUE);
+        refreshHelper.resultLoadData(items, itemsNew, Integer.MAX_VALUE);
     }
 
 

@@ -38,8 +38,8 @@ public class MultiDealFragment extends AutoLazyFragment {
     LinearLayout llTop;
 
     @Override
-    protected void initFragment(Bundle savedInstanceState) {
-        super.initFragment(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_multi_deal);
         setupChildFragments();
     }

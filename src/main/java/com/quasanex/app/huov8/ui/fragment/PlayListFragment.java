@@ -28,7 +28,7 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Paged list of PlayBean entries; the refresh helper calls loadPage and receives each result
+ * Paged list of PlayBean entries; the refresh helper calls getPageData and receives each result
  * through resultLoadData.
  */
 public class PlayListFragment extends AutoLazyFragment implements AdvRefreshListener {
@@ -44,8 +44,8 @@ public class PlayListFragment extends AutoLazyFragment implements AdvRefreshList
     private Items items=new Items();
     private MultiTypeAdapter adapter;
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
-        super.onInitData(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // initView reads the bound views, so the layout must be set first.
         setContentView(R.layout.activity_game_list);
         initView();
@@ -63,12 +63,12 @@ public class PlayListFragment extends AutoLazyFragment implements AdvRefreshList
         adapter.register(PlayBeanList.PlayBean.class,new PlayItemViewProvider());
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);
-        // The first load goes through the helper rather than calling loadPage directly.
+        // The first load goes through the helper rather than calling getPageData directly.
         refreshHelper.refresh();
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams authkeyParams= AppApi.getCommonHttpParams("gameserver/list");
         authkeyParams.put("page",page);
         // Page size; it must match the divisor used for totalPage below.
@@ -77,9 +77,9 @@ public class PlayListFragment extends AutoLazyFragment implements AdvRefreshList
         authkeyParams.put("server_type",4);
         NetRequest.request(this)
                 .setParams(authkeyParams)
-                .post(AppApi.getUrl("gameserver/list"), new HttpJsonCallBackDialog() {
+                .post(AppApi.getUrl("gameserver/list"), new HttpJsonCallBackDialog<PlayBeanList>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(PlayBeanList data) {
                         onListLoaded((PlayBeanList) data);
                     }
                     public void onListLoaded(PlayBeanList playBeanList) {

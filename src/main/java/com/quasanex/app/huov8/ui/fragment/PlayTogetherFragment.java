@@ -101,8 +101,8 @@ public class PlayTogetherFragment extends AutoLazyFragment implements ChoiceMyIn
     }
 
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
-        super.onInitData(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.activity_together_play);
         initViews();
     }
@@ -236,7 +236,7 @@ public class PlayTogetherFragment extends AutoLazyFragment implements ChoiceMyIn
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         
-        RxVolley.a(AppApi.getUrl("draw/mygames"), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("draw/mygames"), paramsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -326,7 +326,7 @@ public class PlayTogetherFragment extends AutoLazyFragment implements ChoiceMyIn
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("draw/info"), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("draw/info"), paramsBuild.getHttpParams(), callback);
     }
     
     public void loadAwardRecords() {
@@ -359,7 +359,7 @@ public class PlayTogetherFragment extends AutoLazyFragment implements ChoiceMyIn
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         
-        RxVolley.a(AppApi.getUrl("draw/log"), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("draw/log"), paramsBuild.getHttpParams(), callback);
     }
 
     public void drawAward(String gameId) {
@@ -409,7 +409,7 @@ public class PlayTogetherFragment extends AutoLazyFragment implements ChoiceMyIn
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         
-        RxVolley.a(AppApi.getUrl("draw/do"), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("draw/do"), paramsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -484,7 +484,7 @@ public class PlayTogetherFragment extends AutoLazyFragment implements ChoiceMyIn
         remindCallback.setShowTs(true);
         remindCallback.setLoadingCancel(false);
         remindCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("draw/share"), paramsBuild.getHttpParams(), remindCallback);
+        RxVolley.post(AppApi.getUrl("draw/share"), paramsBuild.getHttpParams(), remindCallback);
 
     }
 }

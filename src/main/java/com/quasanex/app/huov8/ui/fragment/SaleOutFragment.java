@@ -60,9 +60,9 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        b(R.layout.fragment_sale_out);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        setContentView(R.layout.fragment_sale_out);
 
         initList();
     }
@@ -77,8 +77,8 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
         }
     }
     @Override
-    protected void a() {
-        super.a();
+    protected void onDestroyLazy() {
+        super.onDestroyLazy();
         // itemProvider is only assigned in initList, so this call needs initList to have run
         // first, or it throws a NullPointerException.
         itemProvider.releaseRefreshLayout();
@@ -95,13 +95,13 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
         adapter.register(ShopListBean.DataBean.ListBean.class,itemProvider);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
-        refreshHelper.a(this);
-        refreshHelper.a(adapter);
-        refreshHelper.c();
+        refreshHelper.setAdvRefreshListener(this);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.refresh();
     }
 
     @Override
-    public void a(final int page) {
+    public void getPageData(final int page) {
         if (h5Game){
             loadGoodsList(page);
         }else{
@@ -111,16 +111,16 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
             pageBean.setPage(page);
             pageBean.setOffset(10);
             pageBean.setStatus(type+"");
-            HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(pageBean));
-            HttpCallbackDecode<ShopListBean.DataBean> callback = new HttpCallbackDecode(getContext(), httpParamsBuild.getAuthkey()) {
+            HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(pageBean));
+            HttpCallbackDecode<ShopListBean.DataBean> callback = new HttpCallbackDecode<ShopListBean.DataBean>(getContext(), httpParamsBuild.getAuthkey()) {
 
                 @Override
-                public void onDataSuccess(Object data) {
+                public void onDataSuccess(ShopListBean.DataBean data) {
                     handleData((ShopListBean.DataBean) data);
                 }
 
                 @Override
-                public void onDataSuccess(Object data, String authkey, String httpUrl) {
+                public void onDataSuccess(ShopListBean.DataBean data, String authkey, String httpUrl) {
                     handleData((ShopListBean.DataBean) data,authkey,httpUrl);
                 }
 
@@ -134,27 +134,27 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
                     if (data!=null && data.getList().size()>0){
                         // Page count rounds up. A count of 25 at 10 per page gives 3.
                         int totalPage = (int) Math.ceil(data.getCount() / 10.0);
-                        refreshHelper.a(items,data.getList(),totalPage);
+                        refreshHelper.resultLoadData(items,data.getList(),totalPage);
 
                     }else {
                         // An empty or missing list passes page-1 as the total. For example, an
                         // empty page 4 reports 3.
-                        refreshHelper.a(items,new ArrayList(),page-1);
+                        refreshHelper.resultLoadData(items,new ArrayList(),page-1);
                     }
                 }
                 @Override
                 public void onFailure(String errorCode, String msg) {
-                    L.c(k,errorCode+" "+msg);
+                    L.e(TAG,errorCode+" "+msg);
                     // On failure the list argument is null, unlike the empty list passed for an
                     // empty page.
-                    refreshHelper.a(items,null,null);
+                    refreshHelper.resultLoadData(items,null,null);
                 }
 
             };
             callback.setShowTs(true);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
-            RxVolley.a(AppApi.a("deal/account/sell_list"),httpParamsBuild.getHttpParams(),callback);
+            RxVolley.post(AppApi.getUrl("deal/account/sell_list"),httpParamsBuild.getHttpParams(),callback);
         }
 
     }
@@ -162,14 +162,14 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
     private void loadGoodsList(final int page){
         HttpParams httpParams = PhoneInfoMap.getInstance().getCommonParams();
 
-        httpParams.a("page",page);
-        httpParams.a("offset",10);
-        httpParams.a("is_me_sell",2);
+        httpParams.put("page",page);
+        httpParams.put("offset",10);
+        httpParams.put("is_me_sell",2);
         // Status is doubled for this endpoint: type 1 sends 2, and type 0 sends 0.
-        httpParams.a("status",type*2);
-        NetRequest.a(this).a(httpParams).a(AppApi.b("account/goods/list"), new HttpJsonCallBackDialog() {
+        httpParams.put("status",type*2);
+        NetRequest.request(this).setParams(httpParams).execute(AppApi.getH5Url("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(H5ShopListBean data) {
                 handleData((H5ShopListBean) data);
 
             }
@@ -178,10 +178,10 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
                 // Both the response and its data are null-checked before the list size is read.
                 if (o!=null && o.getData()!=null && o.getData().getList().size()>0){
                     int totalPage = (int) Math.ceil(o.getData().getCount() / 10.0);
-                    refreshHelper.a(items,o.getData().getList(),totalPage);
+                    refreshHelper.resultLoadData(items,o.getData().getList(),totalPage);
 
                 }else {
-                    refreshHelper.a(items,new ArrayList(),page-1);
+                    refreshHelper.resultLoadData(items,new ArrayList(),page-1);
                 }
             }
 
@@ -189,12 +189,12 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
             public void onJsonSuccess(int statusCode, String type, String message) {
                 // A JSON reply that carries no decodable data is treated as an empty result with a
                 // null total.
-                refreshHelper.a(items,new ArrayList(),null);
+                refreshHelper.resultLoadData(items,new ArrayList(),null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String type) {
-                refreshHelper.a(items,null,null);
+                refreshHelper.resultLoadData(items,null,null);
             }
         });
 

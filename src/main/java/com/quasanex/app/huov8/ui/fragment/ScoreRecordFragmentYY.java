@@ -60,41 +60,41 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        b(R.layout.fragment_common);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        setContentView(R.layout.fragment_common);
         initList();
     }
 
     private void initList() {
         refreshHelper = new MVCSwipeRefreshHelper(swRefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider));
         adapter = new MultiTypeAdapter(items);
         // Items are matched to providers by class, so ScoreRecordBean and ExchangeRecordBean each
         // need their own registration.
         adapter.register(ScoreRecordBean.class, new ScoreRecordViewProvider());
         adapter.register(ExchangeRecordBean.class, new ExchangeRecordViewProvider());
-        refreshHelper.a(adapter);
-        refreshHelper.a(this);
-        refreshHelper.c();
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.setAdvRefreshListener(this);
+        refreshHelper.refresh();
     }
 
     @Override
-    public void a(int page) {
+    public void getPageData(int page) {
         RecordRequestBean bean = new RecordRequestBean();
         bean.setOffset(20);
         bean.setPage(page);
         // The request type is one more than the fragment type: type 0 sends 1, and type 1 sends 2.
         bean.setType(type+1);
 
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(bean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
         // Both branches call the same endpoint with the same parameters. They differ only in the
         // data class the response is cast to, which must match the items' registered provider.
         if (type == 0){
-            HttpCallbackDecode callback = new HttpCallbackDecode(getActivity(), httpParamsBuild.getAuthkey()) {
+            HttpCallbackDecode callback = new HttpCallbackDecode<ScoreRecordData>(getActivity(), httpParamsBuild.getAuthkey()) {
                 @Override
-                public void onDataSuccess(Object data) {
+                public void onDataSuccess(ScoreRecordData data) {
                     handleData((ScoreRecordData) data);
                 }
 
@@ -103,48 +103,48 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
 
                         // Page count rounds up. A count of 41 at 20 per page gives 3.
                         int totalPage = (int) Math.ceil(data.getCount() / 20.0);
-                        refreshHelper.a(items,data.getList(),totalPage);
+                        refreshHelper.resultLoadData(items,data.getList(),totalPage);
                     }else{
                         // An empty or missing list passes null as the total page count. The
                         // failure handler below does the same.
-                        refreshHelper.a(items,new ArrayList(),null);
+                        refreshHelper.resultLoadData(items,new ArrayList(),null);
                     }
                 }
 
                 @Override
                 public void onFailure(String errorCode, String msg) {
-                    refreshHelper.a(items,new ArrayList(),null);
+                    refreshHelper.resultLoadData(items,new ArrayList(),null);
                 }
             };
             callback.setShowTs(true);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
-            RxVolley.a(AppApi.a("discount_account/score_record_list"),httpParamsBuild.getHttpParams(),callback);
+            RxVolley.post(AppApi.getUrl("discount_account/score_record_list"),httpParamsBuild.getHttpParams(),callback);
         }else{
-            HttpCallbackDecode callback = new HttpCallbackDecode(getActivity(), httpParamsBuild.getAuthkey()) {
+            HttpCallbackDecode callback = new HttpCallbackDecode<ExchangeRecordData>(getActivity(), httpParamsBuild.getAuthkey()) {
                 @Override
-                public void onDataSuccess(Object data) {
+                public void onDataSuccess(ExchangeRecordData data) {
                     handleData((ExchangeRecordData) data);
                 }
 
                 public void handleData(ExchangeRecordData data) {
                     if (data!=null && data.getList()!=null && data.getList().size() >0){
                         int totalPage = (int) Math.ceil(data.getCount() / 20.0);
-                        refreshHelper.a(items,data.getList(),totalPage);
+                        refreshHelper.resultLoadData(items,data.getList(),totalPage);
                     }else{
-                        refreshHelper.a(items,new ArrayList(),null);
+                        refreshHelper.resultLoadData(items,new ArrayList(),null);
                     }
                 }
 
                 @Override
                 public void onFailure(String errorCode, String msg) {
-                    refreshHelper.a(items,new ArrayList(),null);
+                    refreshHelper.resultLoadData(items,new ArrayList(),null);
                 }
             };
             callback.setShowTs(true);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
-            RxVolley.a(AppApi.a("discount_account/score_record_list"),httpParamsBuild.getHttpParams(),callback);
+            RxVolley.post(AppApi.getUrl("discount_account/score_record_list"),httpParamsBuild.getHttpParams(),callback);
         }
 
     }

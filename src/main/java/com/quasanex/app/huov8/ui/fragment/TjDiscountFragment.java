@@ -100,8 +100,8 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
      */
     private int previewCount = 5;
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_main_tj_seleced);
         setupRecyclerView();
     }
@@ -114,7 +114,7 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
 
         adapter = new MultiTypeAdapter(items);
-        adapter.a();
+        adapter.applyGlobalMultiTypePool();
         TjAdTopViewProvider topViewProvider = new TjAdTopViewProvider(false);
         // The banner height goes onto the provider before registration, so it applies from the
         // first bind.
@@ -194,7 +194,7 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
             httpCallback.setShowTs(true);
             httpCallback.setLoadingCancel(false);
             httpCallback.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl("user/detail"),
+            RxVolley.post(AppApi.getUrl("user/detail"),
                     paramsBuild.getHttpParams(), httpCallback);
         }
     }
@@ -247,9 +247,9 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
      */
     private void loadHomePage() {
         HttpParams params = AppApi.getCommonHttpParams("homepage");
-        params.b("is_bt", "1");
-        NetRequest.with(this).setParams(params)
-                .send(AppApi.getUrl("homepage"),
+        params.put("is_bt", "1");
+        NetRequest.request(this).setParams(params)
+                .execute(AppApi.getUrl("homepage"),
                         new HttpJsonCallBackDialog<HomePage1Data>() {
 
                             @Override
@@ -283,11 +283,11 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
      */
     private void loadGameList(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("game/list");
-        params.a("page", page);
-        params.a("offset", 20);
-        params.b("is_bt", "1");
-        NetRequest.with(this).setParams(params)
-                .send(AppApi.getUrl("game/list"),
+        params.put("page", page);
+        params.put("offset", 20);
+        params.put("is_bt", "1");
+        NetRequest.request(this).setParams(params)
+                .execute(AppApi.getUrl("game/list"),
                         new HttpJsonCallBackDialog<GameBeanList>() {
 
                             @Override

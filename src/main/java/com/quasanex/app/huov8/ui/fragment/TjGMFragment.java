@@ -83,8 +83,8 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
     private int newGameCount = 8;
 
     @Override
-    protected void onCreateViewLazy(Bundle savedInstanceState) {
-        super.onCreateViewLazy(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_main_tj_seleced);
         initViews();
     }
@@ -94,7 +94,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
     private void initViews() {
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         adapter = new MultiTypeAdapter(items);
-        adapter.a();
+        adapter.applyGlobalMultiTypePool();
         TjAdTopViewProvider topViewProvider =  new TjAdTopViewProvider(false);
         // The banner height keeps a fixed 3.2:1 ratio to the screen width. For example, 1080 px
         // wide gives (int)(1080/3.2) = 337 px.
@@ -140,7 +140,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
     }
 
     @Override
-    public void onLoadMore(final int page) {
+    public void getPageData(final int page) {
         // Only page 1 needs the home page data, so only it waits on two requests. Other pages
         // append games directly.
         if(page == 1)
@@ -185,7 +185,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
     HomePage1Data.DataBean homePageData;
     private void requestHomePage() {
         HttpParams params = AppApi.getCommonHttpParams("homepage");
-        params.b("is_bt", "3");
+        params.put("is_bt", "3");
         NetRequest.request(this).setParams(params).post(AppApi.getUrl("homepage"), new HttpJsonCallBackDialog<HomePage1Data>() {
             @Override
             public void onDataSuccess(HomePage1Data data) {
@@ -219,9 +219,9 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
     private void requestGameList(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("game/list");
         // Pages hold 20 games each.
-        params.a("page", page);
-        params.a("offset", 20);
-        params.b("is_bt", "3");
+        params.put("page", page);
+        params.put("offset", 20);
+        params.put("is_bt", "3");
         NetRequest.request(this).setParams(params).post(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
             @Override
             public void onDataSuccess(GameBeanList data) {

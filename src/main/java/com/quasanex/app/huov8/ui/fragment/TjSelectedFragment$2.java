@@ -8,14 +8,14 @@ import com.game.sdk.http.HttpNoLoginCallbackDecode;
 /**
  * `fragment` must be set before a response arrives, since every update goes through it.
  */
-class TjSelectedFragment$2 extends HttpNoLoginCallbackDecode {
+class TjSelectedFragment$2 extends HttpNoLoginCallbackDecode<UserInfoResultBean> {
     TjSelectedFragment fragment;
     protected TjSelectedFragment$2() {
         super(null, null);
     }
 
     @Override
-    public void onDataSuccess(Object data) {
+    public void onDataSuccess(UserInfoResultBean data) {
         updateAgentVisibility((UserInfoResultBean) data);
     }
 

@@ -7,9 +7,9 @@ import com.liang530.rxvolley.HttpJsonCallBackDialog;
  * `fragment` must be set before use. Every outcome counts dataLatch down once, so a thread waiting
  * on it is released.
  */
-class TjSelectedFragment$5 extends HttpJsonCallBackDialog {
+class TjSelectedFragment$5 extends HttpJsonCallBackDialog<BannerBean> {
     TjSelectedFragment fragment;
-    public void onDataSuccess(Object data) {
+    public void onDataSuccess(BannerBean data) {
         handleTextAdBanner((BannerBean) data);
     }
 

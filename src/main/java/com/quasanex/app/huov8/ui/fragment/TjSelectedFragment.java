@@ -71,8 +71,8 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
     CountDownLatch dataLatch;
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_main_tj_seleced);
         initRecycler();
     }
@@ -82,7 +82,7 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
         // so it must exist before the listener and adapter are attached.
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
         adapter = new MultiTypeAdapter(items);
-        adapter.a();
+        adapter.applyGlobalMultiTypePool();
         TjAdTopViewProvider268 tjAdTopViewProvider268 = new TjAdTopViewProvider268();
         // The height must be set before the provider is registered, so the first bind already uses
         // it.
@@ -134,7 +134,7 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         // Page 1 waits on a background thread so the list is built only after the game request has
         // answered. Later pages append straight away.
         if(page ==1){
@@ -202,9 +202,9 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
         params.put("offset",5);
         params.put("home_remd",2);
         NetRequest.request(this).setParams(params)
-                .send(AppApi.getUrl("supreme/list"), new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("supreme/list"), new HttpJsonCallBackDialog<SelectGameList>() {
                     @Override
-                    public void onDataSuccess(Object data) {
+                    public void onDataSuccess(SelectGameList data) {
                         handleGameList((SelectGameList)data);
                     }
 

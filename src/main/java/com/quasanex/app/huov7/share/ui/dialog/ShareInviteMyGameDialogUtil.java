@@ -134,14 +134,14 @@ public class ShareInviteMyGameDialogUtil {
         shareDataEvent.text = TextUtils.isEmpty(shareInfo.getSharetext()) ? "游戏分享" : shareInfo.getSharetext();
         shareDataEvent.url = TextUtils.isEmpty(shareInfo.getUrl()) ? SdkConstant.BASE_URL : shareInfo.getUrl();
 
-        shareDataEvent.platFormName = platformName;
-        shareDataEvent.logo = R.mipmap.ic_launcher;
+        shareDataEvent.platformName = platformName;
+        shareDataEvent.imageResId = R.mipmap.ic_launcher;
         // imageUrl is assigned only for a non-empty icon. Otherwise it keeps the ShareDataEvent
         // default.
         if(!TextUtils.isEmpty(shareInfo.getIcon())){
             shareDataEvent.imageUrl = shareInfo.getIcon();
         }
-        ShareUtil.setShareSource("邀请好友");
+        ShareUtil.setShareTitle("邀请好友");
         ShareUtil shareUtil = new ShareUtil();
 
         shareUtil.share(context.getApplicationContext(), shareDataEvent, new PlatformActionListener() {
@@ -191,7 +191,7 @@ public class ShareInviteMyGameDialogUtil {
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("share/notify"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.getUrl("share/notify"), httpParamsBuild.getHttpParams(),
                 callbackDecode);
     }
 

@@ -164,10 +164,10 @@ public class ShareToMakeMoneyDialogUtil {
         // url is empty.
         shareDataEvent.url = TextUtils.isEmpty(shareInfo.getUrl()) ? SdkConstant.BASE_URL : shareInfo.getUrl();
 
-        shareDataEvent.platFormName = platformName;
-        shareDataEvent.logo = R.mipmap.ic_launcher;
+        shareDataEvent.platformName = platformName;
+        shareDataEvent.imageResId = R.mipmap.ic_launcher;
         // Uses the same source label as the invite dialog.
-        ShareUtil.setShareSource("邀请好友");
+        ShareUtil.setShareTitle("邀请好友");
         ShareUtil shareUtil = new ShareUtil();
 
         shareUtil.share(context.getApplicationContext(), shareDataEvent, new PlatformActionListener() {
@@ -213,7 +213,7 @@ public class ShareToMakeMoneyDialogUtil {
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("share/notify"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.getUrl("share/notify"), httpParamsBuild.getHttpParams(),
                 callbackDecode);
     }
 

@@ -49,8 +49,8 @@ public class TingfuGetFragment extends AutoLazyFragment implements AdvRefreshLis
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_common);
         initViews();
     }
@@ -65,14 +65,14 @@ public class TingfuGetFragment extends AutoLazyFragment implements AdvRefreshLis
         adapter.register(CompensateData.CompensateBean.class, new CompensateBeanViewProvider());
         refreshLayout.setAdapter(adapter);
 
-        // The listener is set before refresh() so the first load is routed to loadPageData on this
+        // The listener is set before refresh() so the first load is routed to getPageData on this
         // fragment.
-        refreshLayout.setRefreshListener(this);
+        refreshLayout.setAdvRefreshListener(this);
         refreshLayout.refresh();
     }
 
     @Override
-    public void loadPageData(final int page) {
+    public void getPageData(final int page) {
         PageRequestBean pageRequestBean = new PageRequestBean();
         pageRequestBean.setPage(page);
         // Page size 20 must match the divisor in handleData, or the page total will be wrong.
@@ -91,9 +91,9 @@ public class TingfuGetFragment extends AutoLazyFragment implements AdvRefreshLis
                 if(data != null && data.getList()!= null) {
                     // 每页20条，按总数计算总页数
                     int totalPage = (int) Math.ceil(data.getCount() / 20d);
-                    refreshLayout.handleLoadResult(items, data.getList(), totalPage);
+                    refreshLayout.resultLoadData(items, data.getList(), totalPage);
                 }else{
-                    refreshLayout.handleLoadResult(items, new ArrayList(), page-1);
+                    refreshLayout.resultLoadData(items, new ArrayList(), page-1);
                 }
             }
 
@@ -101,13 +101,13 @@ public class TingfuGetFragment extends AutoLazyFragment implements AdvRefreshLis
             public void onFailure(String s, String s1) {
                 // Failure passes a null list and null total, unlike the empty-result case, which
                 // passes an empty list.
-                refreshLayout.handleLoadResult(items, null, null);
+                refreshLayout.resultLoadData(items, null, null);
             }
         };
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("compensate/rlist"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.getUrl("compensate/rlist"), httpParamsBuild.getHttpParams(),
                 httpCallback);
     }
 }

@@ -74,10 +74,10 @@ public class TingfuUnGetFragment extends AutoLazyFragment implements
     public static int selectedIndex = 0;
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.fragment_tingfu_un_get);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -119,10 +119,10 @@ public class TingfuUnGetFragment extends AutoLazyFragment implements
 
         NetRequest.request(this)
                 .setParams(httpParams)
-                .send(AppApi.getUrl("game/stop_game_list"),
-                        new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("game/stop_game_list"),
+                        new HttpJsonCallBackDialog<GameBeanList>() {
                             @Override
-                            public void onDataSuccess(Object o) {
+                            public void onDataSuccess(GameBeanList o) {
                                 handleGameList((GameBeanList) o);
                             }
 
@@ -166,15 +166,15 @@ public class TingfuUnGetFragment extends AutoLazyFragment implements
         // this request fails.
         this.gameId = gameId;
         HttpParams httpParams = AppApi.getCommonHttpParams("game/compensate_game_list");
-        httpParams.b("gameid", gameId);
-        httpParams.a("offset", 100);
+        httpParams.put("gameid", gameId);
+        httpParams.put("offset", 100);
 
         NetRequest.request(this)
                 .setParams(httpParams)
-                .send(AppApi.getUrl("game/compensate_game_list"),
-                        new HttpJsonCallBackDialog() {
+                .execute(AppApi.getUrl("game/compensate_game_list"),
+                        new HttpJsonCallBackDialog<BuchangData>() {
                             @Override
-                            public void onDataSuccess(Object o) {
+                            public void onDataSuccess(BuchangData o) {
                                 handleBuchangData((BuchangData) o);
                             }
 
@@ -219,8 +219,8 @@ public class TingfuUnGetFragment extends AutoLazyFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Must stay paired with the EventBus call in onCreateLazy.
-        EventBus.a().c(this);
+        // Must stay paired with the EventBus call in initView.
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -1,0 +1,54 @@
+package com.quasanex.app.huov7.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quasanex.app.huov7.R;
+
+public class SettingActivity_ViewBinding<T extends SettingActivity> implements Unbinder {
+  protected T target;
+
+  private View viewIvTitleLeft;
+
+  @UiThread
+  public SettingActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_titleLeft, "field 'ivTitleLeft' and method 'onClick'");
+    target.ivTitleLeft = Utils.castView(view, R.id.iv_titleLeft, "field 'ivTitleLeft'", ImageView.class);
+    viewIvTitleLeft = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
+    target.sw4gDown = Utils.findRequiredViewAsType(source, R.id.sw_4g_down, "field 'sw4gDown'", Switch.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivTitleLeft = null;
+    target.tvTitleName = null;
+    target.sw4gDown = null;
+
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.quasanex.app.huov7.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quasanex.app.huov7.R;
+
+/**
+ * Binds and clears the refresh layout and the list of MineEntityFragment. Its onClick is annotated with no
+ * ids, so no listener is set.
+ */
+public class MineEntityFragment_ViewBinding<T extends MineEntityFragment> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public MineEntityFragment_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.swrefresh = null;
+        target.recyclerView = null;
+
+        this.target = null;
+    }
+}
