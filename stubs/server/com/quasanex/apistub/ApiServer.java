@@ -79,6 +79,11 @@ public class ApiServer {
         return baseUrl;
     }
 
+    /** Offers an app update from now on (system/startup): upStatus "1" optional, "2" forced, "0" none; the APK is files/app-update.apk. */
+    public void setUpdate(String upStatus, String content) {
+        endpoints.setUpdate(upStatus, content);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -31,7 +31,8 @@ import java.util.stream.Collectors;
 /**
  * Every path of the app API and the H5 API (both bases serve all of them). Data comes from
  * seed.json; writes (sign-in, gifts, vouchers, comments, likes, favourites, goods for sale, draws,
- * compensation, rebates, SMS codes, shares, orders) live in memory for the run. Payment never
+ * compensation, rebates, SMS codes, phone binding, shares, orders, recycled sub-accounts,
+ * withdrawal accounts and requests) live in memory for the run. Payment never
  * completes here: orders are created unpaid and stay so.
  */
 final class Endpoints {
@@ -62,9 +63,9 @@ final class Endpoints {
     final Map<String, Long> tokens = new HashMap<>();
     final List<JsonObject> users, games, types, servers, gifts, vouchers, news, comments, specials, subaccounts,
             goods, orders, tasks, scoreRecords, exchangeRecords, mineGoods, cashLogs, vipPrices, vipSpends,
-            coinRecords, players, incomes, redEnvelopes, redUses, invites, drawLog, consum, messages;
+            coinRecords, players, incomes, redEnvelopes, redUses, invites, drawLog, consum, messages, cashAccounts, charges;
     final List<JsonObject> giftClaims = new ArrayList<>(), voucherClaims = new ArrayList<>(), redClaims = new ArrayList<>(),
-            shares = new ArrayList<>(), compensations = new ArrayList<>(), rebates = new ArrayList<>();
+            shares = new ArrayList<>(), compensations = new ArrayList<>(), rebates = new ArrayList<>(), recycles = new ArrayList<>();
     final Set<String> commentLikes = new HashSet<>(), favourites = new HashSet<>();
     /** "mem_id:typeid" -> the day the task was last done. */
     final Map<String, String> taskDone = new HashMap<>();
@@ -82,6 +83,7 @@ final class Endpoints {
         cashLogs = rows("cash_logs"); vipPrices = rows("vip_prices"); vipSpends = rows("vip_spends"); coinRecords = rows("coin_records");
         players = rows("promotion_players"); incomes = rows("promotion_incomes"); redEnvelopes = rows("red_envelopes"); redUses = rows("red_uses");
         invites = rows("invites"); drawLog = rows("draw_log"); consum = rows("consum"); messages = rows("messages");
+        cashAccounts = rows("cash_accounts"); charges = rows("game_charges");
         for (JsonObject g : goods) {
             if (!g.has("image")) {
                 g.add("image", json(List.of(img("goods" + s(g, "id") + "_1"), img("goods" + s(g, "id") + "_2"), img("goods" + s(g, "id") + "_3"))));
@@ -186,7 +188,7 @@ final class Endpoints {
             long id = id(me(r));
             return page(r, map(filter(goods, g -> favourites.contains(id + ":" + s(g, "id"))), this::goodsItem), 10);
         });
-        on("deal/account/buy_list", this::buyList);
+        on("deal/account/buy_list", r -> buyList(r, null));
         on("deal/account/sell_list", r -> sellList(r, "app", r.str("status")));
         on("deal/account/operation_collect", r -> {
             JsonObject g = goodsById(r.any("id", "goods_id"));
@@ -197,7 +199,7 @@ final class Endpoints {
         on("deal/account/cancel", r -> cancelGoods(me(r), goodsById(r.any("id", "goods_id"))));
         on("deal/account/get_games", r -> myAccountGames(me(r), false));
         on("deal/account/get_accounts", r -> o("list", map(accountsOf(me(r), r.any("gameid", "game_id")), this::accountItem)));
-        on("sms/send", r -> sendSms(r.any("mobile", "sms-mobile")));
+        on("sms/send", r -> sendSms(r.any("mobile", "sms-mobile"), "2".equals(r.str("smstype")) ? optUser(r) : null));
         on("deal/account/add", r -> saveGoods(r, "app", null));
         on("deal/account/edit", r -> saveGoods(r, "app", goodsById(r.any("id", "goods_id"))));
         // I. account trading, H5 side, and payment
@@ -223,7 +225,7 @@ final class Endpoints {
         });
         on("account/goods/sell", r -> saveGoods(r, "h5", null));
         on("account/goods/edit", r -> saveGoods(r, "h5", goodsById(r.any("goods_id", "id"))));
-        on("v8/sms/send", r -> sendSms(r.any("sms-mobile", "mobile")));
+        on("v8/sms/send", r -> sendSms(r.any("sms-mobile", "mobile"), null));
         on("account/goods/buy", r -> {
             JsonObject order = createGoodsOrder(me(r), goodsById(r.any("goods_id", "id")));
             return o("order_id", s(order, "order_id"), "real_amount", d(order, "real_amount"), "token", s(order, "token"));
@@ -231,6 +233,24 @@ final class Endpoints {
         on("account/pay/payway", r -> map(rows("payways"), p -> with(p, "icon", img("pay_" + s(p, "payway")))));
         on("account/goods/pay", this::goodsPay);
         on("account/order/query", r -> orderReply(myOrder(me(r), r.str("order_id"))));
+        on("account/order/list", r -> buyList(r, "h5"));
+        // J. start-up, help, phone binding, details, invites, red envelopes, recycling, cash, rebate orders
+        on("system/startup", r -> startup());
+        on("help/info", r -> seed.get("help"));
+        on("user/phone/bind", this::bindPhone);
+        on("gift/detail", r -> giftItem(find(gifts, "gift_id", r.any("giftid", "gift_id"), "礼包不存在"), optUser(r)));
+        on("voucher/detail", r -> voucherItem(find(vouchers, "voucherid", r.str("voucherid"), "代金券不存在"), optUser(r)));
+        on("draw/invite_list", r -> page(r, map(newest(filter(mine(players, me(r)), x -> matches(r, x, "gameid"))),
+                x -> o("gameid", i(x, "gameid"), "username", s(x, "username"), "gamename", s(x, "gamename"), "reg_time", l(x, "reg_time"))), 20));
+        on("rate_voucher/list", r -> page(r, map(redEnvelopes, v -> redEnvelopeItem(v, optUser(r))), 10));
+        on("recycle/list", r -> page(r, map(recyclable(me(r)), this::smallAccount), 20));
+        on("recycle/rlist", r -> page(r, newest(mine(recycles, me(r))), 20));
+        on("recycle/add", this::recycle);
+        on("cash/cashInfo", r -> cashInfo(me(r)));
+        on("cash/accountList", r -> o("list", mine(cashAccounts, me(r))));
+        on("cash/accountAdd", this::addCashAccount);
+        on("cash/cashApply", this::applyCash);
+        on("user/gamerebate/order_list", this::rebateOrders);
     }
 
     /** The JSON reply {code, msg, data} for r. */
@@ -288,6 +308,7 @@ final class Endpoints {
         return o("sys_newmsg", newMsgs, "act_newmsg", 0, "agent_type", i(u, "agent_type"), "promotion_status", i(u, "promotion_status"),
                 "margin_status", i(u, "margin_status"), "mobile", s(u, "mobile"), "portrait", s(u, "portrait"), "nickname", s(u, "nickname"),
                 "myintegral", s(u, "myintegral"), "ptb_remain", s(u, "ptb_remain"),
+                "coupon_cnt", String.valueOf(mine(voucherClaims, u).size() + mine(redClaims, u).size()),
                 "selling", count(goods, g -> l(g, "mem_id") == id && i(g, "status") <= 2),
                 "solt", count(goods, g -> l(g, "mem_id") == id && i(g, "status") == 4),
                 "bought", count(orders, x -> l(x, "mem_id") == id && s(x, "kind").equals("goods") && i(x, "status") == 2));
@@ -371,6 +392,7 @@ final class Endpoints {
         for (String flag : new String[]{"hot", "promotion", "is_new"}) {
             if (r.str(flag).equals("2")) pool = filter(pool, g -> i(g, flag) == 2);
         }
+        if (r.str("rebate").equals("2")) pool = filter(pool, g -> !s(g, "rebate_description").isEmpty());
         String typeid = r.str("typeid");
         if (!typeid.isEmpty() && !typeid.equals("0")) {
             pool = filter(pool, g -> g.has("typeids") && g.getAsJsonArray("typeids").contains(new JsonPrimitive(typeid)));
@@ -744,7 +766,7 @@ final class Endpoints {
         }
         if (i(v, "remain") <= 0) throw new ApiError(400, "红包已领完");
         v.addProperty("remain", i(v, "remain") - 1);
-        v.addProperty("get_cnt", l(v, "get_cnt") + 1);
+        v.addProperty("get_cnt", i(v, "count") - i(v, "remain"));
         JsonObject claim = o("mem_id", id(u), "voucherid", i(v, "voucherid"), "name", s(v, "name"), "money", s(v, "money"),
                 "remark", s(v, "remark"), "count", i(v, "count"), "remain", i(v, "remain"), "get_cnt", l(v, "get_cnt"),
                 "is_receive", 2, "create_time", String.valueOf(now()));
@@ -939,7 +961,7 @@ final class Endpoints {
         if (!kw.isEmpty()) {
             list = filter(list, g -> (s(g, "title") + " " + s(game(s(g, "gameid")), "gamename")).toLowerCase(Locale.ROOT).contains(kw));
         }
-        String sort = r.str("sort_type");
+        String sort = r.str("sort").equals("price") ? "2" : r.str("sort_type");
         Comparator<JsonObject> order = sort.equals("2") ? Comparator.comparingDouble(g -> d(g, "price"))
                 : sort.equals("3") ? Comparator.comparingDouble(g -> -d(g, "price")) : Comparator.comparingLong(g -> -l(g, "create_time"));
         list.sort(order);
@@ -954,12 +976,13 @@ final class Endpoints {
         return page(r, map(newest(list), this::goodsItem), 10);
     }
 
-    private Object buyList(Req r) {
+    /** The paid goods orders of the user, of goods of that kind (null: any). */
+    private Object buyList(Req r, String kind) {
         JsonObject u = me(r);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject x : newest(filter(mine(orders, u), x -> s(x, "kind").equals("goods") && i(x, "status") == 2))) {
             JsonObject g = first(goods, y -> s(y, "id").equals(s(x, "goods_id")));
-            if (g != null) {
+            if (g != null && (kind == null || s(g, "kind").equals(kind))) {
                 JsonObject row = goodsItem(g);
                 JsonObject acc = account(s(g, "mg_mem_id"));
                 row.addProperty("order_id", s(x, "order_id"));
@@ -1050,12 +1073,15 @@ final class Endpoints {
         return new Msg("已取消出售", goodsDetail(g, u));
     }
 
-    private Object sendSms(String mobile) {
+    /** binder: the signed-in user asking for a code to bind this number (smstype 2), else null. */
+    private Object sendSms(String mobile, JsonObject binder) {
         if (!mobile.matches("1\\d{10}")) throw new ApiError(400, "请输入正确的手机号码");
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, new String[]{code, String.valueOf(now() + 300)});
-        // The stand-in "delivers" the SMS into the message box of the user with that number.
-        for (JsonObject u : filter(users, x -> s(x, "mobile").equals(mobile))) {
+        // The stand-in "delivers" the SMS into the message box of the user with that number (and of the binder).
+        List<JsonObject> to = filter(users, x -> s(x, "mobile").equals(mobile));
+        if (binder != null && !to.contains(binder)) to.add(binder);
+        for (JsonObject u : to) {
             messages.add(o("mem_id", id(u), "title", "短信验证码", "content", "您的验证码是 " + code + "，5分钟内有效。", "create_time", now()));
         }
         System.out.println("[sms] " + mobile + " " + code);
@@ -1111,6 +1137,134 @@ final class Endpoints {
         g.addProperty("approve_at", now() + REVIEW_SECONDS);
         if (existing == null) goods.add(g);
         return new Msg("发布成功，请耐心等待审核通过", goodsDetail(g, u));
+    }
+
+    // ---------------------------------------------------------------- start-up, phone, red envelopes, recycling, cash, rebate orders
+
+    /** seed "update" (empty: no update): up_status "1" optional / "2" forced, content, url (default files/app-update.apk). */
+    private Object startup() {
+        JsonObject up = seed.getAsJsonObject("update");
+        String status = s(up, "up_status");
+        if (status.isEmpty() || status.equals("0")) return o("up_status", "0", "url", "", "content", "");
+        return o("up_status", status, "url", s(up, "url").isEmpty() ? base + "files/app-update.apk" : s(up, "url"), "content", s(up, "content"));
+    }
+
+    synchronized void setUpdate(String upStatus, String content) {
+        JsonObject up = seed.getAsJsonObject("update");
+        up.addProperty("up_status", upStatus);
+        up.addProperty("content", content);
+    }
+
+    private Object bindPhone(Req r) {
+        JsonObject u = me(r);
+        String mobile = r.str("mobile");
+        if (!mobile.matches("1\\d{10}")) throw new ApiError(400, "请输入正确的手机号码");
+        if (first(users, x -> x != u && s(x, "mobile").equals(mobile)) != null) throw new ApiError(400, "该手机号已绑定其他账号");
+        checkSms(mobile, r.any("smscode", "sms-code"));
+        smsCodes.remove(mobile);
+        finishTask(u, 2, "绑定手机");
+        u.addProperty("mobile", mobile);
+        return new Msg("绑定成功", userInfo(u));
+    }
+
+    private JsonObject redEnvelopeItem(JsonObject v, JsonObject u) {
+        JsonObject claim = u == null ? null : first(redClaims, c -> l(c, "mem_id") == id(u) && s(c, "voucherid").equals(s(v, "voucherid")));
+        return o("voucherid", i(v, "voucherid"), "name", s(v, "name"), "get_cnt", String.valueOf(i(v, "count") - i(v, "remain")),
+                "is_receive", claim == null ? 1 : 2, "money", s(v, "money"), "remark", s(v, "remark"),
+                "create_time", s(claim, "create_time"), "count", s(v, "count"), "remain", s(v, "remain"));
+    }
+
+    /** The user's sub-accounts that are not on sale. */
+    private List<JsonObject> recyclable(JsonObject u) {
+        return filter(accountsOf(u, ""), a -> first(goods, g -> s(g, "mg_mem_id").equals(s(a, "mg_mem_id")) && i(g, "status") <= 2) == null);
+    }
+
+    /** A SmallAccount row: the price is the charge times seed "recycle_rate". */
+    private JsonObject smallAccount(JsonObject a) {
+        JsonObject g = game(s(a, "gameid"));
+        double rate = d(seed, "recycle_rate");
+        return o("id", i(a, "mg_mem_id"), "icon", icon(g), "game_name", s(g, "gamename"), "nickname", s(a, "nickname"), "rate", rate,
+                "sum_money", s(a, "charge"), "amount", String.format("%.2f", d(a, "charge") * rate));
+    }
+
+    /** Recycling pays the price in platform coins and hands the sub-account to the platform (mem_id 0). */
+    private Object recycle(Req r) {
+        JsonObject u = me(r);
+        JsonObject a = first(recyclable(u), x -> s(x, "mg_mem_id").equals(r.str("id")));
+        if (a == null) throw new ApiError(400, "该小号不存在或正在出售中");
+        JsonObject row = smallAccount(a);
+        double ptb = d(row, "amount");
+        u.addProperty("ptb_remain", new java.math.BigDecimal(s(u, "ptb_remain").isEmpty() ? "0" : s(u, "ptb_remain"))
+                .add(java.math.BigDecimal.valueOf(ptb)).stripTrailingZeros().toPlainString());
+        a.addProperty("mem_id", 0);
+        row.addProperty("mem_id", id(u));
+        row.addProperty("add_time", now());
+        row.addProperty("create_time", Pages.date(now()));
+        row.addProperty("status", 2);
+        row.addProperty("back_status", 2);
+        recycles.add(row);
+        coinRecords.add(o("mem_id", id(u), "ptb", ptb, "reason", "小号回收：" + s(a, "nickname"), "create_time", now()));
+        return new Msg("回收成功", o("ptb", ptb));
+    }
+
+    /** Withdrawable: the promotion income less the withdrawals not refused (status 4). */
+    private JsonObject cashInfo(JsonObject u) {
+        double left = 0;
+        for (JsonObject x : mine(incomes, u)) left += d(x, "income_amount");
+        for (JsonObject x : mine(cashLogs, u)) left -= i(x, "status") == 4 ? 0 : d(x, "money");
+        List<JsonObject> accounts = mine(cashAccounts, u);
+        JsonObject def = first(accounts, a -> i(a, "is_default") == 2);
+        return o("balance", String.format("%.2f", Math.max(0, left)), "account", def != null ? def : accounts.isEmpty() ? null : accounts.get(0));
+    }
+
+    private Object addCashAccount(Req r) {
+        JsonObject u = me(r);
+        int type = r.num("type", 1);
+        if (type != 1 && type != 2) throw new ApiError(400, "账户类型错误");
+        if (r.str("account").isEmpty() || r.str("account_name").isEmpty()) throw new ApiError(400, "请填写账号和真实姓名");
+        if (type == 2 && (r.str("bank").isEmpty() || r.str("bank_branch").isEmpty())) throw new ApiError(400, "请填写开户银行和开户支行");
+        List<JsonObject> accounts = mine(cashAccounts, u);
+        boolean def = r.num("is_default", 1) == 2 || accounts.isEmpty();
+        if (def) accounts.forEach(a -> a.addProperty("is_default", 1));
+        JsonObject a = o("id", String.valueOf(nextId++), "mem_id", id(u), "type", type, "account_name", r.str("account_name"),
+                "account", r.str("account"), "bank", type == 2 ? r.str("bank") : "", "bank_branch", type == 2 ? r.str("bank_branch") : "",
+                "is_default", def ? 2 : 1);
+        cashAccounts.add(a);
+        return new Msg("添加成功", a);
+    }
+
+    private Object applyCash(Req r) {
+        JsonObject u = me(r);
+        JsonObject a = first(mine(cashAccounts, u), x -> s(x, "id").equals(r.str("account_id")));
+        if (a == null) throw new ApiError(400, "请选择提现账户");
+        double money = r.str("money").matches("\\d+(\\.\\d{1,2})?") ? Double.parseDouble(r.str("money")) : 0;
+        if (money <= 0) throw new ApiError(400, "请输入正确的提现金额");
+        if (money > d(cashInfo(u), "balance") + 1e-9) throw new ApiError(400, "可提现金额不足");
+        cashLogs.add(o("mem_id", id(u), "cash_id", "C" + (nextId++), "money", String.format("%.2f", money), "status", 1,
+                "create_time", now(), "check_time", 0, "way_name", i(a, "type") == 2 ? s(a, "bank") : "支付宝"));
+        return new Msg("提现申请已提交", cashInfo(u));
+    }
+
+    /** The user's charges in game_id / server_id / role_id between start_time and end_time (yyyy-MM-dd, both days in), not yet applied for. */
+    private Object rebateOrders(Req r) {
+        JsonObject u = me(r);
+        Set<String> applied = new HashSet<>();
+        for (JsonObject x : mine(rebates, u)) x.getAsJsonArray("ids").forEach(e -> applied.add(e.getAsString()));
+        long from = dayStart(r.str("start_time"), Long.MIN_VALUE);
+        long to = dayStart(r.str("end_time"), Long.MAX_VALUE - 86400) + 86400;
+        List<JsonObject> list = filter(mine(charges, u), x -> matches(r, x, "gameid")
+                && (r.str("server_id").isEmpty() || s(x, "server_id").equals(r.str("server_id")))
+                && (r.str("role_id").isEmpty() || s(x, "role_id").equals(r.str("role_id")))
+                && l(x, "create_time") >= from && l(x, "create_time") < to && !applied.contains(s(x, "id")));
+        return o("list", map(newest(list), x -> o("id", s(x, "id"), "real_amount", d(x, "real_amount"))));
+    }
+
+    private static long dayStart(String day, long none) {
+        try {
+            return LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        } catch (RuntimeException e) {
+            return none;
+        }
     }
 
     // ---------------------------------------------------------------- JSON helpers

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend API server (not rebuilt): the web pages the app opens in a WebView, built from the same data.
 package com.quasanex.apistub;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quasanex.apistub.ApiServer.ApiError;
 import com.quasanex.apistub.ApiServer.Req;
@@ -23,7 +24,7 @@ import static com.quasanex.apistub.Endpoints.s;
  * Pages (on either base): news/webdetail/{id}, news/detail?news_id=, news/buyNotes, game/compensate_rule,
  * explain/roleid, promotion/explain, account/buy?id= (or /{id}), user/ptb/add, recycle/payback?id=,
  * web/pay?order_id=, web/h5game/{gameid}, web/share?shareid=, and the Mine-tab records web/charge_record,
- * web/spend_record, web/coin_record, web/my_gift, web/message, web/coupon, web/share_record.
+ * web/spend_record, web/coin_record, web/my_gift, web/message, web/coupon, web/share_record, web/rebate_record.
  * The user comes from the header USER-TOKEN or the field token. Payment pages never complete a payment.
  */
 final class Pages {
@@ -75,6 +76,8 @@ final class Pages {
                         return coupons(api.me(r));
                     case "web/share_record":
                         return shareRecord(api.me(r));
+                    case "web/rebate_record":
+                        return rebateRecord(api.me(r));
                     default:
                 }
                 if (p.equals("account/buy") || p.startsWith("account/buy/")) {
@@ -116,7 +119,7 @@ final class Pages {
 
     private String coinTopUp(Req r) {
         JsonObject u = api.me(r);
-        int amount = r.num("amount", 0);
+        int amount = r.num("amount", r.num("money", 0));
         StringBuilder b = new StringBuilder("<p>当前平台币余额：" + esc(s(u, "ptb_remain")) + "</p>");
         if (amount > 0) {
             JsonObject order = api.newOrder(u, "ptb", amount, "");
@@ -133,13 +136,15 @@ final class Pages {
     private String payback(Req r) {
         JsonObject u = api.me(r);
         String id = r.any("id", "small_id");
-        if (id.isEmpty()) return html("赎回小号", "<p class=warn>缺少小号编号</p>");
+        JsonObject rec = first(api.recycles, x -> l(x, "mem_id") == id(u) && s(x, "id").equals(id) && i(x, "back_status") == 2);
+        if (rec == null) return html("赎回小号", "<p class=warn>没有可赎回的回收记录</p>");
         JsonObject order = first(api.orders, x -> l(x, "mem_id") == id(u) && s(x, "kind").equals("payback") && s(x, "small_id").equals(id) && i(x, "status") == 1);
         if (order == null) {
-            order = api.newOrder(u, "payback", 0, "");
+            order = api.newOrder(u, "payback", d(rec, "amount"), "");
             order.addProperty("small_id", id);
         }
-        return html("赎回小号", "<p>小号编号：" + esc(id) + "</p>" + orderBox(order));
+        return html("赎回小号", "<p>" + esc(s(rec, "game_name")) + " · " + esc(s(rec, "nickname")) + "</p><p>赎回价格：￥"
+                + esc(s(rec, "amount")) + "</p>" + orderBox(order));
     }
 
     private String orderBox(JsonObject order) {
@@ -232,6 +237,17 @@ final class Pages {
                     i(x, "notified") == 1 ? "已分享" : "未完成"});
         }
         return html("分享记录", table(new String[]{"时间", "游戏", "状态"}, rows));
+    }
+
+    private String rebateRecord(JsonObject u) {
+        List<String[]> rows = new ArrayList<>();
+        for (JsonObject x : newest(api.mine(api.rebates, u))) {
+            double sum = 0;
+            for (JsonElement e : x.getAsJsonArray("ids")) sum += d(first(api.charges, c -> s(c, "id").equals(e.getAsString())), "real_amount");
+            rows.add(new String[]{date(l(x, "create_time")), s(x, "server") + " " + s(x, "role"),
+                    x.getAsJsonArray("ids").size() + " 笔 ￥" + String.format("%.2f", sum), "审核中"});
+        }
+        return html("申请记录", table(new String[]{"时间", "角色", "订单", "状态"}, rows));
     }
 
     // ---------------------------------------------------------------- HTML helpers

@@ -56,6 +56,11 @@ public class DealTopViewProvider extends ItemViewProvider<DealTop, DealTopViewPr
      * untouched.
      */
     UserInfoResultBean userInfo;
+
+    public void setUserInfo(UserInfoResultBean userInfo) {
+        this.userInfo = userInfo;
+    }
+
     protected void bindTop(@NonNull final ViewHolder holder, @NonNull DealTop top) {
         final Context mContext = holder.itemView.getContext();
 

@@ -17,7 +17,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.BannerBean;
 import com.quasanex.app.huov7.provider.NetImageHolderView;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity137;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.ServiceActivity;
@@ -112,7 +112,7 @@ public class TjAdTopViewProvider268 extends ItemViewProvider {
                         if ("1".equals("" + listBean.getType())) {
                             WebViewActivity.start(context, "", listBean.getUrl());
                         } else if ("2".equals("" + listBean.getType())) {
-                            GameDetailV2Activity.start(context, listBean.getTarget() + "");
+                            GameDetailV4Activity137.launch(context, listBean.getTarget() + "");
                         } else if ("3".equals("" + listBean.getType())) {
                             GiftDetailActivity.start(context, listBean.getTarget() + "");
                         } else if ("4".equals("" + listBean.getType())) {

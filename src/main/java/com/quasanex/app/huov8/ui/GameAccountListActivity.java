@@ -20,6 +20,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov8.model.MyGameBean;
 import com.quasanex.app.huov8.provider.DealUsePlayViewProvider;
+import com.quasanex.app.huov8.provider.DealUserPlayItemViewProvider;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -68,7 +69,7 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         adapter = new MultiTypeAdapter(items);
-        adapter.register(GameBean.class,new DealUsePlayViewProvider(false));
+        adapter.register(MyGameBean.DataBean.ListBean.class,new DealUserPlayItemViewProvider(false, false));
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);
         // Called last, so the adapter and listener are already in place when the first load runs.

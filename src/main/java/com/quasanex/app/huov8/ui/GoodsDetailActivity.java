@@ -23,7 +23,7 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov8.model.ResultBean;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity137;
 import com.quasanex.app.huov8.event.GoodsDetailEvent;
 import com.quasanex.app.huov8.model.AccountOperationFavorRequestBean;
 import com.quasanex.app.huov8.model.CancelSellRequstBean;
@@ -411,7 +411,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 break;
             //游戏详情
             case R.id.ll_game_detail:
-                GameDetailV2Activity.start(mContext,accountDetail.getGameid()+"");
+                GameDetailV4Activity137.launch(mContext,accountDetail.getGameid()+"");
                 break;
             case R.id.tv_favor:
             // Passes the current state; toggleFavor derives the operation and the next icon from

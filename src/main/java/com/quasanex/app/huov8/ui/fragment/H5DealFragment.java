@@ -47,6 +47,7 @@ import com.liang530.rxvolley.NetRequest;
 
 import java.util.ArrayList;
 
+import me.drakeet.multitype.GlobalMultiTypePool;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -138,7 +139,7 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
 
         adapter = new MultiTypeAdapter(items);
-        adapter.applyGlobalMultiTypePool();
+        GlobalMultiTypePool.applyGlobalMultiTypePool(adapter);
         topProvider = new DealTopViewProvider();
         topProvider.setCanManage(true);
         adapter.register(DealTop.class, topProvider);

@@ -49,6 +49,7 @@ import com.liang530.utils.BaseAppUtil;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
+import me.drakeet.multitype.GlobalMultiTypePool;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -110,7 +111,7 @@ public class H5HomeFragment extends AutoLazyFragment
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
 
         adapter = new MultiTypeAdapter(items);
-        adapter.applyGlobalMultiTypePool();
+        GlobalMultiTypePool.applyGlobalMultiTypePool(adapter);
         TjAdTopViewProvider topViewProvider = new TjAdTopViewProvider(false);
         topViewProvider.setH5Game(true);
         setAdTopHeight(topViewProvider);

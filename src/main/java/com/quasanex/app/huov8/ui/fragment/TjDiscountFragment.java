@@ -58,6 +58,7 @@ import com.liang530.utils.BaseAppUtil;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
+import me.drakeet.multitype.GlobalMultiTypePool;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -114,7 +115,7 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
 
         adapter = new MultiTypeAdapter(items);
-        adapter.applyGlobalMultiTypePool();
+        GlobalMultiTypePool.applyGlobalMultiTypePool(adapter);
         TjAdTopViewProvider topViewProvider = new TjAdTopViewProvider(false);
         // The banner height goes onto the provider before registration, so it applies from the
         // first bind.

@@ -52,6 +52,7 @@ import com.liang530.utils.BaseAppUtil;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
+import me.drakeet.multitype.GlobalMultiTypePool;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -94,7 +95,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
     private void initViews() {
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         adapter = new MultiTypeAdapter(items);
-        adapter.applyGlobalMultiTypePool();
+        GlobalMultiTypePool.applyGlobalMultiTypePool(adapter);
         TjAdTopViewProvider topViewProvider =  new TjAdTopViewProvider(false);
         // The banner height keeps a fixed 3.2:1 ratio to the screen width. For example, 1080 px
         // wide gives (int)(1080/3.2) = 337 px.

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import me.drakeet.multitype.GlobalMultiTypePool;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -82,7 +83,7 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
         // so it must exist before the listener and adapter are attached.
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
         adapter = new MultiTypeAdapter(items);
-        adapter.applyGlobalMultiTypePool();
+        GlobalMultiTypePool.applyGlobalMultiTypePool(adapter);
         TjAdTopViewProvider268 tjAdTopViewProvider268 = new TjAdTopViewProvider268();
         // The height must be set before the provider is registered, so the first bind already uses
         // it.
