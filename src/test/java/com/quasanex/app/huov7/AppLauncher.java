@@ -26,7 +26,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        System.out.println("API stand-in at " + AppRun.startServer());
+        System.out.println("API stand-in at " + AppRun.startServer().baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);

@@ -6,11 +6,19 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.game.sdk.HuosdkManager;
 import com.game.sdk.SdkConstant;
+import com.google.gson.JsonParser;
+import com.liang530.control.LoginControl;
 import com.quasanex.apistub.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,14 +31,31 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the API stand-in once per test JVM and points the app at it. */
-    public static synchronized String startServer() {
-        if (server == null) {
-            server = ApiServer.start(0);
+    /** Starts a fresh API stand-in (seed data, no login) and points the app at it. */
+    public static synchronized ApiServer startServer() {
+        if (server != null) {
+            server.stop();
         }
+        server = ApiServer.start(0);
         System.setProperty("huo.server", server.baseUrl());
         SdkConstant.BASE_URL = server.baseUrl();
-        return server.baseUrl();
+        HuosdkManager.getInstance().setToken(null);
+        return server;
+    }
+
+    /** Signs the seeded user in through the stand-in's sign-in service, as LoginActivityV1 does. */
+    public static String login() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "app/user/login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("username=tester&password=123456".getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            String token = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+            LoginControl.saveToken(token);
+            LoginControl.saveUsername("tester");
+            HuosdkManager.getInstance().setToken(token);
+            return token;
+        }
     }
 
     /** Runs the main looper until the condition holds (HTTP replies arrive on worker threads). */
