@@ -34,7 +34,8 @@ import java.util.zip.ZipOutputStream;
 /**
  * URL layout (as AppApi builds it from SdkConstant.BASE_URL): BASE/app/PATH is the app API,
  * BASE/h5/PATH the H5 API; every path answers on both bases, GET or POST (form or multipart).
- * BASE/img/NAME.png is a solid PNG, BASE/files/NAME.apk a small APK-like zip (Range supported),
+ * BASE/img/NAME.png is a solid PNG, BASE/files/NAME.apk a small APK-like zip (Range supported; a NAME
+ * with "_big" gives a 2 MB one sent at about 256 KB/s, so that a download can be paused),
  * BASE/upload/ID.png an uploaded file. JSON replies are {code, msg, data}: 200 ok, 400 refused,
  * 1002 not signed in. Web pages (Pages) answer HTML on the same bases.
  */
@@ -82,6 +83,13 @@ public class ApiServer {
     /** Offers an app update from now on (system/startup): upStatus "1" optional, "2" forced, "0" none; the APK is files/app-update.apk. */
     public void setUpdate(String upStatus, String content) {
         endpoints.setUpdate(upStatus, content);
+    }
+
+    /** Sets one field of a listing (e.g. "price", "status"), as the site's staff would. */
+    public void setGoods(int id, String field, String value) {
+        synchronized (endpoints) {
+            endpoints.goodsById(String.valueOf(id)).addProperty(field, value);
+        }
     }
 
     public void stop() {
@@ -289,6 +297,11 @@ public class ApiServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body, Map<String, String> extra) throws IOException {
+        send(ex, status, type, body, extra, false);
+    }
+
+    /** slow: the body goes out in 64 KB pieces 250 ms apart. */
+    private static void send(HttpExchange ex, int status, String type, byte[] body, Map<String, String> extra, boolean slow) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         if (extra != null) {
             for (Map.Entry<String, String> e : extra.entrySet()) ex.getResponseHeaders().set(e.getKey(), e.getValue());
@@ -297,7 +310,17 @@ public class ApiServer {
         ex.sendResponseHeaders(status, head ? -1 : body.length == 0 ? -1 : body.length);
         if (!head && body.length > 0) {
             try (OutputStream os = ex.getResponseBody()) {
-                os.write(body);
+                for (int at = 0; at < body.length; at += slow ? 65536 : body.length) {
+                    os.write(body, at, Math.min(body.length - at, slow ? 65536 : body.length));
+                    if (slow) {
+                        os.flush();
+                        try {
+                            Thread.sleep(250);
+                        } catch (InterruptedException e) {
+                            throw new IOException(e);
+                        }
+                    }
+                }
             }
         }
     }
@@ -309,6 +332,7 @@ public class ApiServer {
             return;
         }
         byte[] data = apk(name);
+        boolean slow = name.contains("_big");
         Map<String, String> headers = new LinkedHashMap<>();
         headers.put("Accept-Ranges", "bytes");
         headers.put("Content-Disposition", "attachment; filename=\"" + name + "\"");
@@ -332,10 +356,10 @@ public class ApiServer {
             }
             headers.put("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
             send(ex, 206, "application/vnd.android.package-archive",
-                    java.util.Arrays.copyOfRange(data, (int) from, (int) to + 1), headers);
+                    java.util.Arrays.copyOfRange(data, (int) from, (int) to + 1), headers, slow);
             return;
         }
-        send(ex, 200, "application/vnd.android.package-archive", data, headers);
+        send(ex, 200, "application/vnd.android.package-archive", data, headers, slow);
     }
 
     /** A small zip laid out like an APK (manifest, dex, resources), the same bytes for the same name. */
@@ -360,6 +384,20 @@ public class ApiServer {
             zip.putNextEntry(icon);
             zip.write(solidPng(48, 48, name.hashCode()));
             zip.closeEntry();
+            if (name.contains("_big")) {
+                byte[] bytes = new byte[2 << 20];
+                CRC32 crc = new CRC32();
+                crc.update(bytes);
+                ZipEntry filler = new ZipEntry("assets/data.bin");
+                filler.setTime(0);
+                filler.setMethod(ZipEntry.STORED);
+                filler.setSize(bytes.length);
+                filler.setCompressedSize(bytes.length);
+                filler.setCrc(crc.getValue());
+                zip.putNextEntry(filler);
+                zip.write(bytes);
+                zip.closeEntry();
+            }
         }
         return out.toByteArray();
     }

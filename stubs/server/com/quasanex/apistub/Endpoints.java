@@ -152,12 +152,13 @@ final class Endpoints {
         });
         on("user/vip_ptb/price", r -> o("list", vipPrices, "ptb_remain", s(me(r), "ptb_remain"), "explain", text("vip_explain")));
         on("user/vip_ptb/pay", this::vipPay);
-        on("user/vip_ptb/rclist", r -> page(r, map(newest(filter(mine(orders, me(r)), x -> s(x, "kind").equals("vip"))), this::orderRow), 20));
+        on("user/vip_ptb/rclist", r -> page(r, map(newest(filter(mine(orders, me(r)), x -> s(x, "kind").equals("vip") && i(x, "status") == 2)), this::orderRow), 20));
         on("user/vip_ptb/paylist", r -> page(r, newest(mine(vipSpends, me(r))), 20));
         // E. promotion, sharing, red envelopes
         on("promotion/memlist", r -> page(r, newest(mine(players, me(r))), 20));
         on("promotion/incomelist", r -> page(r, newest(mine(incomes, me(r))), 20));
         on("promotion/shareinfo", r -> {
+            if (i(me(r), "margin_status") != 2) throw new ApiError(400, "您还未交付保证金");
             JsonObject share = shareContent(me(r), r.any("gameid", "game_id"));
             return o("url", s(share, "url"), "title", s(share, "title"), "content", s(share, "sharetext"), "shareid", s(share, "shareid"));
         });
@@ -328,7 +329,9 @@ final class Endpoints {
         return base + "img/" + name + ".png";
     }
 
+    /** seed "apk": the game's APK file name when it is not gameID.apk. */
     String downUrl(JsonObject g) {
+        if (g.has("apk")) return base + "files/" + s(g, "apk");
         return i(g, "classify") == 5 ? base + "app/web/h5game/" + s(g, "gameid") : base + "files/game" + s(g, "gameid") + ".apk";
     }
 
@@ -505,7 +508,13 @@ final class Endpoints {
         if (g == null) return o("downcnt", "0", "list", new JsonArray());
         g.addProperty("downcnt", l(g, "downcnt") + 1);
         String type = i(g, "classify") == 5 ? "2" : "1";
-        return o("downcnt", s(g, "downcnt"), "list", List.of(o("type", type, "url", downUrl(g), "name", s(g, "gamename"))));
+        List<JsonObject> list = new ArrayList<>();
+        list.add(o("type", type, "url", downUrl(g), "name", s(g, "gamename")));
+        // seed "mirrors": more APK names of the game, i.e. further download addresses to pick from.
+        if (g.has("mirrors")) {
+            for (JsonElement m : g.getAsJsonArray("mirrors")) list.add(o("type", type, "url", base + "files/" + m.getAsString(), "name", s(g, "gamename")));
+        }
+        return o("downcnt", s(g, "downcnt"), "list", list);
     }
 
     // ---------------------------------------------------------------- servers
@@ -717,10 +726,12 @@ final class Endpoints {
     private Object vipPay(Req r) {
         JsonObject u = me(r);
         JsonObject price = find(vipPrices, "id", r.str("id"), "充值档位不存在");
-        JsonObject order = newOrder(u, "vip", d(price, "price") * d(price, "discount"), r.str("payway"));
+        String payway = r.str("payway");
+        if (!payway.equals("alipay") && !payway.equals("wxh5pay")) throw new ApiError(400, "不支持的支付方式");
+        JsonObject order = newOrder(u, "vip", d(price, "price") * d(price, "discount"), payway);
         order.addProperty("ptb_cnt", i(price, "ptb_cnt"));
-        // Only the web pay page can be served here, so every pay way answers with it ("wxh5pay").
-        return o("paytype", "wxh5pay", "token", payPage(order), "order_id", s(order, "order_id"), "real_amount", d(order, "real_amount"));
+        // The pay type answers the pay way asked for; "wxh5pay" pays on the web pay page (token).
+        return o("paytype", payway, "token", payPage(order), "order_id", s(order, "order_id"), "real_amount", d(order, "real_amount"));
     }
 
     JsonObject orderRow(JsonObject x) {
@@ -752,8 +763,10 @@ final class Endpoints {
         JsonObject order = myOrder(me(r), r.str("order_id"));
         if (!s(order, "token").equals(r.str("pay_token"))) throw new ApiError(400, "支付凭证无效");
         order.addProperty("payway", r.str("payway"));
-        // Only the web pay page can be served here, so every pay way answers with it ("wxpayh5").
-        return orderReply(order);
+        // Alipay goes to the app's Alipay stand-in; every other pay way answers with the web pay page ("wxpayh5").
+        JsonObject reply = orderReply(order);
+        if (r.str("payway").equals("alipay")) reply.addProperty("pay_type", "alipay");
+        return reply;
     }
 
     // ---------------------------------------------------------------- red envelopes, lottery
@@ -889,7 +902,8 @@ final class Endpoints {
         JsonObject g = game(s(item, "gameid"));
         JsonObject stopped = game(s(item, "stopid"));
         JsonObject detail = consumDetail(item, u);
-        compensations.add(o("id", nextId++, "consum_id", s(item, "id"), "mem_id", id(u), "gameid", s(g, "gameid"), "icon", icon(g),
+        // A record's id is its compensation item's id: the records list opens compensate/detail with it.
+        compensations.add(o("id", i(item, "id"), "consum_id", s(item, "id"), "mem_id", id(u), "gameid", s(g, "gameid"), "icon", icon(g),
                 "gamename", s(g, "gamename"), "stop_gameid", s(item, "stopid"), "stop_gamename", s(stopped, "gamename"),
                 "desc", s(item, "desc"), "consum", d(item, "recoup_consum"), "qq", s(detail, "qq"), "qq_type", s(detail, "qq_type"),
                 "and_key", s(detail, "and_key"), "create_time", now()));
@@ -942,7 +956,7 @@ final class Endpoints {
         return out;
     }
 
-    /** Market lists; sort_type 1 newest (default), 2 price up, 3 price down; is_me_sell / is_like need sign-in. */
+    /** Market lists; sort_type 1 newest (default), 2 or 3 lowest price first (3 is the H5 market's 价格最低); is_me_sell / is_like need sign-in. */
     private Object goodsList(Req r, String kind) {
         List<JsonObject> list = filter(goods, g -> s(g, "kind").equals(kind));
         String status = r.str("status");
@@ -962,8 +976,8 @@ final class Endpoints {
             list = filter(list, g -> (s(g, "title") + " " + s(game(s(g, "gameid")), "gamename")).toLowerCase(Locale.ROOT).contains(kw));
         }
         String sort = r.str("sort").equals("price") ? "2" : r.str("sort_type");
-        Comparator<JsonObject> order = sort.equals("2") ? Comparator.comparingDouble(g -> d(g, "price"))
-                : sort.equals("3") ? Comparator.comparingDouble(g -> -d(g, "price")) : Comparator.comparingLong(g -> -l(g, "create_time"));
+        Comparator<JsonObject> order = sort.equals("2") || sort.equals("3") ? Comparator.comparingDouble(g -> d(g, "price"))
+                : Comparator.comparingLong(g -> -l(g, "create_time"));
         list.sort(order);
         return page(r, map(list, this::goodsItem), 10);
     }

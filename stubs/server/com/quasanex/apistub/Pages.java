@@ -25,7 +25,8 @@ import static com.quasanex.apistub.Endpoints.s;
  * explain/roleid, promotion/explain, account/buy?id= (or /{id}), user/ptb/add, recycle/payback?id=,
  * web/pay?order_id=, web/h5game/{gameid}, web/share?shareid=, and the Mine-tab records web/charge_record,
  * web/spend_record, web/coin_record, web/my_gift, web/message, web/coupon, web/share_record, web/rebate_record.
- * The user comes from the header USER-TOKEN or the field token. Payment pages never complete a payment.
+ * The user comes from the header USER-TOKEN or the field token. Payment pages never complete a payment:
+ * the pay page answers unpaid through the app's "huosdk" bridge.
  */
 final class Pages {
     private final Endpoints api;
@@ -101,6 +102,17 @@ final class Pages {
             for (JsonObject x : api.mine(api.incomes, u)) income += d(x, "income_amount");
             b.append("<h3>我的推广</h3><p>推广玩家：").append(api.mine(api.players, u).size()).append(" 人</p><p>累计收益：")
                     .append(String.format("%.2f", income)).append(" 元</p>");
+            // The deposit (保证金, 1000 元): paying goes through the (unpaid) pay page, a refund comes back as platform coins.
+            if (r.str("margin").equals("pay") && i(u, "margin_status") != 2) {
+                b.append(orderBox(api.newOrder(u, "margin", 1000, "")));
+            } else if (r.str("margin").equals("refund") && i(u, "margin_status") == 2) {
+                u.addProperty("margin_status", 1);
+                u.addProperty("ptb_remain", l(u, "ptb_remain") + 1000 * 10);
+                b.append("<p>保证金已退回：1000 元已转为 10000 平台币，游戏不可再推广。</p>");
+            }
+            boolean paid = i(u, "margin_status") == 2;
+            b.append("<h3>保证金</h3><p>1000 元（").append(paid ? "已交付" : "未交付").append("）</p><form method=get><button name=margin value=")
+                    .append(paid ? "refund>申请退回" : "pay>交付保证金").append("</button>").append(hidden(r)).append("</form>");
         }
         return html("推广说明", b.toString());
     }
@@ -154,7 +166,8 @@ final class Pages {
 
     private String payPage(JsonObject order) {
         return html("支付", "<p>订单号：" + esc(s(order, "order_id")) + "</p><p>金额：￥" + String.format("%.2f", d(order, "real_amount"))
-                + "</p><p class=warn>本地服务未接入支付渠道，无法完成付款，订单保持“未支付”。</p>");
+                + "</p><p class=warn>本地服务未接入支付渠道，无法完成付款，订单保持“未支付”。</p><script>if(window.huosdk)huosdk.payResult('"
+                + esc(s(order, "order_id")) + "'," + d(order, "real_amount") + ",false,'支付未完成，订单未支付')</script>");
     }
 
     private String share(Req r) {
@@ -177,7 +190,7 @@ final class Pages {
     private String chargeRecord(JsonObject u) {
         List<String[]> rows = new ArrayList<>();
         for (JsonObject x : newest(filter(api.mine(api.orders, u), x -> !s(x, "kind").equals("goods")))) {
-            String what = s(x, "kind").equals("vip") ? "会员币" : s(x, "kind").equals("ptb") ? "平台币" : "赎回小号";
+            String what = s(x, "kind").equals("vip") ? "会员币" : s(x, "kind").equals("ptb") ? "平台币" : s(x, "kind").equals("margin") ? "保证金" : "赎回小号";
             rows.add(new String[]{date(l(x, "create_time")), what + (i(x, "ptb_cnt") > 0 ? " x" + i(x, "ptb_cnt") : ""),
                     String.format("%.2f", d(x, "real_amount")), i(x, "status") == 2 ? "已支付" : "未支付"});
         }

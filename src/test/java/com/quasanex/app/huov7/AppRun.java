@@ -1,8 +1,14 @@
 package com.quasanex.app.huov7;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 
@@ -10,17 +16,29 @@ import com.game.sdk.HuosdkManager;
 import com.game.sdk.SdkConstant;
 import com.google.gson.JsonParser;
 import com.liang530.control.LoginControl;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.quasanex.app.huov7.down.TasksManager;
+import com.quasanex.app.huov7.down.TasksManagerModel;
 import com.quasanex.apistub.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,21 +58,64 @@ public final class AppRun {
         System.setProperty("huo.server", server.baseUrl());
         SdkConstant.BASE_URL = server.baseUrl();
         HuosdkManager.getInstance().setToken(null);
+        // Butter Knife's click debounce is one static flag, re-enabled by a posted runnable: a click at the
+        // end of an earlier test (whose looper is reset before that runs) would swallow every later click.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            // EventBus.getDefault() is one per JVM: activities of earlier tests, never destroyed, would
+            // still be subscribed and get this test's events. A fresh bus per test.
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
     /** Signs the seeded user in through the stand-in's sign-in service, as LoginActivityV1 does. */
     public static String login() throws Exception {
+        return login("tester");
+    }
+
+    /** Signs another seeded user in the same way (e.g. "player3", who has no bound phone). */
+    public static String login(String username) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "app/user/login").openConnection();
         c.setDoOutput(true);
-        c.getOutputStream().write("username=tester&password=123456".getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(("username=" + username + "&password=123456").getBytes(StandardCharsets.UTF_8));
         try (InputStream in = c.getInputStream()) {
             String token = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))
                     .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
             LoginControl.saveToken(token);
-            LoginControl.saveUsername("tester");
+            LoginControl.saveUsername(username);
             HuosdkManager.getInstance().setToken(token);
             return token;
+        }
+    }
+
+    /**
+     * The game downloader of a fresh app process: FileDownloader's own download service, run in this
+     * process, since Robolectric starts no bound service by itself. Statics outlive a Robolectric test,
+     * so what an earlier test left is dropped first: its service connection, the downloader's cached
+     * database and the TasksManager's tasks. The service (created here, in the app's JVM) takes over
+     * FileDownloader's message receiver, which in the app's own process is the MessageSnapshotGate.
+     */
+    public static void runDownloadService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FileDownloader.setupOnApplicationOnCreate(app);
+        ShadowStatFs.registerStats(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), 100000, 100000, 100000);
+        IBinder downloader = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloader);
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            Field guard = FileDownloadServiceProxy.class.getDeclaredField("handler");
+            guard.setAccessible(true);
+            ((ServiceConnection) guard.get(FileDownloadServiceProxy.getImpl())).onServiceDisconnected(null);
+        }
+        for (TasksManagerModel task : TasksManager.getInstance().getAllTasks()) {
+            TasksManager.getInstance().removeTask(task.getGameId());
         }
     }
 

@@ -254,7 +254,7 @@ public class H5AccountConfirmOrderActivity extends BaseActivity implements IPayL
     }
 
     @Override
-    public void onPayResult(String msg, float cost, boolean isPaySuccess, String js) {
+    public void onPayResult(String orderId, float cost, boolean isPaySuccess, String msg) {
         T.showToast(this, msg);
         finish();
     }

@@ -31,6 +31,8 @@ public class GameRecListProvider extends ItemViewProvider<GameRecBean, GameRecLi
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_game_like_list, parent, false);
+        // The detail pages show their own "猜你喜欢" heading above this row.
+        root.findViewById(R.id.tv_like_title).setVisibility(View.GONE);
         return new ViewHolder(root);
     }
 

@@ -122,7 +122,7 @@ public class H5GiftListItemViewProviderV4 extends ItemViewProvider<GiftListItem,
                                             data.getData().getCode(),
                                             null,
                                             null);
-                                    giftVo.setGiftcode(data.getCode());
+                                    giftVo.setGiftcode(data.getData().getCode());
                                     // Refreshes the whole list so this row is bound again and its
                                     // button switches to copy mode.
                                     adapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ public class TjColumnHeadViewProvider extends TjColumnHeadViewProvider268 {
         if (head.getType() == 104) {
             bindOwnHead(holder, "全部游戏", 0);
         } else if (head.getType() == 105) {
-            bindOwnHead(holder, "新游推荐", 1);
+            bindOwnHead(holder, "新游推荐", 2);
         } else {
             super.bindHead(holder, head);
         }

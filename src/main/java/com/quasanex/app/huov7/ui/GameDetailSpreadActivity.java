@@ -18,8 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
@@ -57,6 +55,7 @@ import com.quasanex.app.huov7.ui.fragment.DetailDescFragment;
 import com.quasanex.app.huov7.ui.fragment.GiftListFragmentV4;
 import com.quasanex.app.huov7.ui.fragment.HotCommentsFragment;
 import com.quasanex.app.huov7.view.LoadStatusView;
+import com.quasanex.app.huov7.view.ShareActionListener;
 import com.quasanex.app.huov7.view.SpreadGameDetailDownView;
 import com.quasanex.app.huov7.view.StartServerView;
 import com.quasanex.app.huov8.ui.fragment.DealGameByIdFragment;
@@ -81,7 +80,6 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -789,24 +787,7 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
                     ShareUtil shareUtil = new ShareUtil();
-                    shareUtil.share(mContext, shareDataEvent,
-                            new PlatformActionListener() {
-                                @Override
-                                public void onComplete(Platform platform, int i,
-                                                       HashMap<String, Object> hashMap) {
-                                    L.logTag(getClass().getSimpleName(), "分享成功！：" + hashMap);
-                                }
-
-                                @Override
-                                public void onError(Platform platform, int i, Throwable throwable) {
-                                    L.logTag(getClass().getSimpleName(), "失败！");
-                                }
-
-                                @Override
-                                public void onCancel(Platform platform, int i) {
-                                    L.logTag(getClass().getSimpleName(), "取消！");
-                                }
-                            }, bitmap);
+                    shareUtil.share(mContext, shareDataEvent, new ShareActionListener(gameDetailDownView), bitmap);
                 }
             });
         }

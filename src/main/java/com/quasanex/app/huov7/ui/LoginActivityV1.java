@@ -26,8 +26,9 @@ import com.quasanex.app.huov7.http.AppApi;
 
 /**
  * Sign-in: posts the user name and password to user/login; on success keeps the token (LoginControl
- * and HuosdkManager) and closes with RESULT_OK. When opened for a page (start with a url), the
- * result carries that url as "gotoUrl" so the page that asked can load it again.
+ * and HuosdkManager) and closes with RESULT_OK. When opened for a game page (start with a url, from
+ * GameWebViewActivity.start without a login), that page opens now with the new token, and the
+ * result carries the url as "gotoUrl".
  */
 public class LoginActivityV1 extends ImmerseActivity {
 
@@ -120,6 +121,9 @@ public class LoginActivityV1 extends ImmerseActivity {
                         Intent result = new Intent();
                         result.putExtra("gotoUrl", gotoUrl);
                         setResult(RESULT_OK, result);
+                        if (!TextUtils.isEmpty(gotoUrl)) {
+                            GameWebViewActivity.start(mContext, "", gotoUrl, 5, true);
+                        }
                         finish();
                     }
                 });

@@ -317,6 +317,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (appInstallReceiver != null) {
             appInstallReceiver.unregister(this);
         }

@@ -20,8 +20,10 @@ import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameDownRequestBean;
 import com.quasanex.app.huov7.model.GameDownResult;
 import com.quasanex.app.huov7.ui.GameWebViewActivity;
+import com.quasanex.app.huov7.ui.SettingActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.ui.dialog.DownAddressSelectDialogUtil;
+import com.quasanex.app.huov7.ui.dialog.Open4gDownHintDialog;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.util.GsonUtil;
@@ -137,10 +139,24 @@ public class GameDetailDownView extends FrameLayout implements ApklDownloadListe
         refreshStatus();
     }
 
-    /** A new task gets its address from the server first; an existing one starts at once. */
+    /**
+     * On mobile data with such downloads off only the hint shows, as in the game rows; otherwise a
+     * new task gets its address from the server first and an existing one starts at once.
+     */
     @Override
     public void onDownloadRequested(TasksManagerModel model, boolean showHint) {
-        if (model == null) {
+        if (showHint) {
+            new Open4gDownHintDialog().show(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
+                @Override
+                public void onConfirm() {
+                    SettingActivity.start(getContext());
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
+        } else if (model == null) {
             model = new TasksManagerModel();
             model.setGameId(gameBean.getGameid());
             model.setGameIcon(gameBean.getIcon());

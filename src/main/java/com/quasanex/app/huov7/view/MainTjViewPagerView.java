@@ -50,7 +50,7 @@ public class MainTjViewPagerView extends FrameLayout {
     private MainTjViewPagerFragment newGamesFragment;
     private MainTjViewPagerFragment vipGamesFragment;
     private MainTjViewPagerFragment rmdGamesFragment;
-    private int currentTab = 1;
+    private int currentTab = 0;
     FragmentManager fragmentManager;
 
     /**
@@ -197,7 +197,7 @@ public class MainTjViewPagerView extends FrameLayout {
     @OnClick({R.id.tv_tab_1, R.id.tv_tab_2, R.id.tv_tab_3, R.id.tv_more})
     public void onClick(View view) {
         // currentTab is the value passed to the more screen, not the pager index. tvTab1 gives 1,
-        // tvTab2 gives 2 and tvTab3 gives 0. Before any click it is 1.
+        // tvTab2 gives 2 and tvTab3 gives 0. Before any click it is 0, for the tab shown first.
         switch (view.getId()) {
             case R.id.tv_tab_1:
                 setCurrentTab(2);

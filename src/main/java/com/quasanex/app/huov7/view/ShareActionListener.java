@@ -7,9 +7,14 @@ import com.liang530.log.L;
 
 import java.util.HashMap;
 
-class ShareActionListener implements PlatformActionListener {
+public class ShareActionListener implements PlatformActionListener {
 
     SpreadGameDetailDownView view;
+
+    public ShareActionListener(SpreadGameDetailDownView view) {
+        this.view = view;
+    }
+
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         L.log(SpreadGameDetailDownView.logTag, "分享成功！：" + hashMap);

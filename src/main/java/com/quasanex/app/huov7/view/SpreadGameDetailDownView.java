@@ -94,6 +94,7 @@ public class SpreadGameDetailDownView extends FrameLayout implements ApklDownloa
      */
     public void setGameBean(GameBean gameBean) {
         this.gameBean = gameBean;
+        getShareData();
         if (gameBean.getClassify() == 5){
             tvDownStatus.setText("开始");
         }else{

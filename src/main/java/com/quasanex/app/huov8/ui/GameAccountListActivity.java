@@ -18,9 +18,8 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
-import com.quasanex.app.huov8.model.MyGameBean;
-import com.quasanex.app.huov8.provider.DealUsePlayViewProvider;
-import com.quasanex.app.huov8.provider.DealUserPlayItemViewProvider;
+import com.quasanex.app.huov7.model.GameBeanList;
+import com.quasanex.app.huov8.provider.AccountGameViewProvider;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -69,7 +68,7 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         adapter = new MultiTypeAdapter(items);
-        adapter.register(MyGameBean.DataBean.ListBean.class,new DealUserPlayItemViewProvider(false, false));
+        adapter.register(GameBean.class,new AccountGameViewProvider());
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);
         // Called last, so the adapter and listener are already in place when the first load runs.
@@ -85,13 +84,13 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
         httpParams.put("offset", 20);
         NetRequest.request(this)
                 .setParams(httpParams)
-                .execute(AppApi.getUrl("deal/account/game_list"), new HttpJsonCallBackDialog<MyGameBean>() {
+                .execute(AppApi.getUrl("deal/account/game_list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
-                    public void onDataSuccess(MyGameBean data) {
-                        handleData((MyGameBean) data);
+                    public void onDataSuccess(GameBeanList data) {
+                        handleData((GameBeanList) data);
                     }
 
-                    public void handleData(MyGameBean data) {
+                    public void handleData(GameBeanList data) {
                         if (data != null && data.getData() != null && data.getData().getList() != null) {
                             // Total pages from the item count, rounded up: a count of 41 gives
                             // ceil(2.05) = 3 pages.

@@ -210,7 +210,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
      */
     public void toggleFavor(final boolean collect){
         AccountOperationFavorRequestBean bean = new AccountOperationFavorRequestBean();
-        bean.setId(getIntent().getIntExtra("id",0)+"");
+        bean.setId(goodsId+"");
         // An item that is already collected sends "2", otherwise "1".
         bean.setOperation(collect ? "2" : "1");
         // The icon shows the state after the toggle: collected (true) switches to huosdk_shoucang,

@@ -13,6 +13,8 @@ import butterknife.OnClick;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.ui.fragment.MineCardFragment;
+import com.quasanex.app.huov7.ui.fragment.MineEntityFragment;
 import com.quasanex.app.huov8.ui.fragment.ScoreRecordFragmentYY;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.liang530.views.viewpager.SViewPager;
@@ -27,9 +29,9 @@ public class ScoreRecordActivityYY extends ImmerseActivity {
     TextView tvTitleName;
     /**
      * The tab count comes from this array. Index 0 or 1 is also passed to the fragment to choose
-     * the record type.
+     * the record type; the last two tabs list the goods exchanged (cards, physical goods).
      */
-    private String tabTitles[] = new String[]{"获取记录", "兑换记录"};
+    private String tabTitles[] = new String[]{"获取记录", "兑换记录", "卡券", "实物"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,13 +44,19 @@ public class ScoreRecordActivityYY extends ImmerseActivity {
     private void setupViews() {
         tvTitleName.setText("积分记录");
         vp.setCanScroll(true);
-        // With only two pages, a limit of 2 keeps both fragments alive when switching tabs.
+        // A limit of 2 keeps the record tabs alive while the goods tabs are shown.
         vp.setOffscreenPageLimit(2);
         vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // FragmentPagerAdapter calls getItem only when no fragment for this position
                 // exists in the manager yet.
+                if (position == 2) {
+                    return new MineCardFragment();
+                }
+                if (position == 3) {
+                    return new MineEntityFragment();
+                }
                 return ScoreRecordFragmentYY.newInstance(position);
             }
 

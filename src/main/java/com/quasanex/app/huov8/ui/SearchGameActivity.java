@@ -366,11 +366,16 @@ public class SearchGameActivity extends ImmerseActivity
 
     @Override
     public void onTagClick(String tagText) {
-        // Only type tags carry the separator. After the split, index 0 is the type name and index
-        // 1 is the type id. History and hot tags fall through to a normal text search.
+        // Only type tags carry the separator ("name" + "a268a" + "id"); they open the type the
+        // way onItemClick does for the search mode. History and hot tags fall through to a normal
+        // text search.
         if(!TextUtils.isEmpty(tagText)&&tagText.contains("a268a")){
             //如果游戏类型包含"a268a"这样的字符串，就从这类字符串里面拿到游戏类型id，方便点击时直接进行请求
-          GameListActivity.start(this,tagText.toString().split("a268a")[0], 0, 0, 0, 0, 0, 0, null, tagText.toString().split("a268a")[1]);
+            for (GameClassifyListModel.GameClassify classify : classifies) {
+                if (tagText.equals(classify.getTypename() + "a268a" + classify.getTypeid())) {
+                    onItemClick(classify);
+                }
+            }
         }else{
             setSearchText(tagText);
             performSearch();

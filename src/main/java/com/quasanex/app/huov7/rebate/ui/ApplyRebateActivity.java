@@ -315,6 +315,13 @@ public class ApplyRebateActivity extends ImmerseActivity {
         dialog.show();
     }
 
+    private void showEndDatePicker() {
+        Date d = new Date(System.currentTimeMillis());
+        EndDateSetListener listener = new EndDateSetListener();
+        listener.activity = this;
+        new MDatePikerDialog(mContext, listener, d.getYear() + 1900, d.getMonth(), d.getDate()).show();
+    }
+
     private void showSelectPopup(final View anchor) {
         // A missing or empty server list shows "no info" and opens nothing.
         if (null != serverInfo && serverInfo.getList().size() != 0) {
@@ -416,7 +423,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         }
     }
 
-    @OnClick({R.id.ll_time, R.id.iv_server_array, R.id.iv_rolename_array, R.id.tv_id_explain, R.id.ll_order, R.id.btn_commit, R.id.iv_titleLeft})
+    @OnClick({R.id.ll_time, R.id.tv_time_end, R.id.iv_server_array, R.id.iv_rolename_array, R.id.tv_id_explain, R.id.ll_order, R.id.btn_commit, R.id.iv_titleLeft})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_order:
@@ -436,6 +443,9 @@ public class ApplyRebateActivity extends ImmerseActivity {
                 break;
             case R.id.ll_time:
                 showDatePicker();
+                break;
+            case R.id.tv_time_end:
+                showEndDatePicker();
                 break;
             case R.id.iv_server_array:
                 showSelectPopup(ivServerArray);
@@ -577,11 +587,14 @@ public class ApplyRebateActivity extends ImmerseActivity {
                 // charge date.
                 if (null != data && data.getList().size() > 0) {
                     serverInfo = (data);
+                    // Set before each setText, as in the popup, so the watchers keep the ids.
+                    suppressWatch = true;
                     etServer.setText(data.getList().get(0).getServer_name());
-                    // Assigned after setText so the etServer watcher's reset cannot wipe it.
                     serverId = data.getList().get(0).getServer_id();
                     if (null != data.getList().get(0).getRole_list() && data.getList().get(0).getRole_list().size() > 0) {
+                        suppressWatch = true;
                         etRoleName.setText(data.getList().get(0).getRole_list().get(0).getRole_name());
+                        suppressWatch = true;
                         etRoleId.setText(data.getList().get(0).getRole_list().get(0).getRole_id());
                         roleId = data.getList().get(0).getRole_list().get(0).getRole_id();
                     }

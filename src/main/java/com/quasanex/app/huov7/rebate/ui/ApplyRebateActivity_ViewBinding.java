@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.quasanex.app.huov7.R;
 
 /**
- * Binds the 25 views of ApplyRebateActivity, routes clicks on seven of them to onClick, and undoes
+ * Binds the 25 views of ApplyRebateActivity, routes clicks on eight of them to onClick, and undoes
  * both in unbind.
  */
 public class ApplyRebateActivity_ViewBinding<T extends ApplyRebateActivity> implements Unbinder {
@@ -30,6 +30,8 @@ public class ApplyRebateActivity_ViewBinding<T extends ApplyRebateActivity> impl
     private View viewIvRolenameArray;
 
     private View viewTvIdExplain;
+
+    private View viewTvTimeEnd;
 
     private View viewLlTime;
 
@@ -90,7 +92,15 @@ public class ApplyRebateActivity_ViewBinding<T extends ApplyRebateActivity> impl
         target.llRoleId = Utils.findRequiredViewAsType(source, R.id.ll_role_id, "field 'llRoleId'", LinearLayout.class);
         target.et_mark = Utils.findRequiredViewAsType(source, R.id.et_mark, "field 'et_mark'", EditText.class);
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvTimeEnd = Utils.findRequiredViewAsType(source, R.id.tv_time_end, "field 'tvTimeEnd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time_end, "field 'tvTimeEnd' and method 'onClick'");
+        target.tvTimeEnd = Utils.castView(view, R.id.tv_time_end, "field 'tvTimeEnd'", TextView.class);
+        viewTvTimeEnd = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         target.tvTimeSplit = Utils.findRequiredViewAsType(source, R.id.tv_time_split, "field 'tvTimeSplit'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_time, "field 'llTime' and method 'onClick'");
         target.llTime = Utils.castView(view, R.id.ll_time, "field 'llTime'", LinearLayout.class);
@@ -165,6 +175,8 @@ public class ApplyRebateActivity_ViewBinding<T extends ApplyRebateActivity> impl
         viewIvRolenameArray = null;
         viewTvIdExplain.setOnClickListener(null);
         viewTvIdExplain = null;
+        viewTvTimeEnd.setOnClickListener(null);
+        viewTvTimeEnd = null;
         viewLlTime.setOnClickListener(null);
         viewLlTime = null;
         viewLlOrder.setOnClickListener(null);

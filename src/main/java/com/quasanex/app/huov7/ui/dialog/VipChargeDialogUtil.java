@@ -22,7 +22,7 @@ import com.liang530.utils.BaseAppUtil;
 
 /**
  * Charge dialog showing count, rate and price. On commit it reports the chosen pay type, "alipay"
- * or "wxpay".
+ * or "wxh5pay".
  */
 public class VipChargeDialogUtil {
     private Dialog dialog;
@@ -48,7 +48,7 @@ public class VipChargeDialogUtil {
     /**
      * Always one of the two strings above, and passed as-is to the listener.
      */
-    private String payType = "alipay";//alipay,wxpay
+    private String payType = "alipay";//alipay,wxh5pay
 
     @BindView(R.id.iv_close)
     ImageView ivClose;
@@ -95,7 +95,7 @@ public class VipChargeDialogUtil {
             public void onClick(View view) {
                 rbAlipay.setChecked(false);
                 rbWxpay.setChecked(true);
-                payType = "wxpay";
+                payType = "wxh5pay";
             }
         });
 

@@ -29,12 +29,14 @@ import com.quasanex.app.huov7.provider.AdImageViewProvider;
 import com.quasanex.app.huov7.provider.GamelikeListProvider;
 import com.quasanex.app.huov7.provider.MainGameItemViewProvider;
 import com.quasanex.app.huov7.provider.TjAdTextViewProvider;
+import com.quasanex.app.huov7.provider.TjAdTextViewProvider268;
 import com.quasanex.app.huov7.provider.TjAdTopViewProvider;
 import com.quasanex.app.huov7.provider.TjColumnHeadViewProvider;
 import com.quasanex.app.huov7.ui.RedenvelopeActivity;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov8.model.SpecialListBean;
 import com.quasanex.app.huov8.model.TjTopSearchBean;
+import com.quasanex.app.huov8.provider.SpecialListProvider;
 import com.quasanex.app.huov8.provider.TjSelectedRemdViewProvider;
 import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.hlrefresh.AdvRefreshListener;
@@ -119,6 +121,8 @@ public class H5HomeFragment extends AutoLazyFragment
         adapter.register(TjTopSearchBean.class, new H5MainTjTopSearchViewProvider());
         adapter.register(TjAdTop.class, topViewProvider);
         adapter.register(TjAdText.class, new TjAdTextViewProvider());
+        adapter.register(BannerBean.DataBean.AndAppTextAdSlideBean.class, new TjAdTextViewProvider268());
+        adapter.register(SpecialListBean.DataBean.ListBeanX.class, new SpecialListProvider());
         adapter.register(TjColumnHead.class, new TjColumnHeadViewProvider(refreshHelper, 0));
         adapter.register(AdImage.class, new AdImageViewProvider());
 
@@ -176,6 +180,20 @@ public class H5HomeFragment extends AutoLazyFragment
             loadLatch = new CountDownLatch(2);
             loadHomeData();
             loadGameList(page);
+            H5HomeFragment$5 slideCallback = new H5HomeFragment$5();
+            slideCallback.fragment = this;
+            requestSlide("and_app_zkslide", slideCallback);
+            H5HomeFragment$6 textAdCallback = new H5HomeFragment$6();
+            textAdCallback.fragment = this;
+            requestSlide("texthome", textAdCallback);
+            H5HomeFragment$8 specialCallback = new H5HomeFragment$8();
+            specialCallback.fragment = this;
+            specialCallback.page = page;
+            HttpParams specialParams = PhoneInfoMap.getInstance().getCommonParams();
+            specialParams.put("page", page);
+            specialParams.put("offset", pageSize);
+            NetRequest.request(this).setParams(specialParams)
+                    .execute(AppApi.getUrl("game/speciallist"), specialCallback);
             // The wait runs off the UI thread. refreshItems is then posted back to the UI thread
             // because it changes the adapter's list.
             new Thread(){
@@ -203,6 +221,12 @@ public class H5HomeFragment extends AutoLazyFragment
         }
     }
 
+
+    private void requestSlide(String type, HttpJsonCallBackDialog<BannerBean> callback) {
+        HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
+        params.put("type", type);
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("slide/list"), callback);
+    }
 
     private void loadHomeData() {
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
@@ -299,12 +323,17 @@ public class H5HomeFragment extends AutoLazyFragment
         if (homePageData != null) {
             itemsNew.add(new TjTopSearchBean());
             // 顶部栏目
-            if (homePageData.getHometopper() != null
+            if (topSlideAd != null && topSlideAd.getList() != null && topSlideAd.getList().size() > 0) {
+                itemsNew.add(new TjAdTop(topSlideAd.getList()));
+            } else if (homePageData.getHometopper() != null
                     && homePageData.getHometopper().getList() != null
                     && homePageData.getHometopper().getList().size() > 0) {
                 itemsNew.add(new TjAdTop(homePageData.getHometopper().getList()));
             } else {
                 itemsNew.add(new TjAdTop(new ArrayList<BannerBean.DataBean.AndAppSlideBean>()));
+            }
+            if (textSlideAd != null && textSlideAd.getList() != null && textSlideAd.getList().size() > 0) {
+                itemsNew.add(textSlideAd);
             }
             //header
             if (homePageData.getNewrmd() != null && homePageData.getNewrmd().getList() != null) {
@@ -322,6 +351,11 @@ public class H5HomeFragment extends AutoLazyFragment
             }
         }
 
+
+        if (specialListData != null) {
+            itemsNew.add(new TjColumnHead(100));
+            itemsNew.addAll(specialListData.getData().getList());
+        }
 
         // gameList is assigned only after its count and list were checked, so getData().getList()
         // is non-null here.

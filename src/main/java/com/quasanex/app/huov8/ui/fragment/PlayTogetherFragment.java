@@ -289,6 +289,8 @@ public class PlayTogetherFragment extends AutoLazyFragment implements ChoiceMyIn
                     return;
                 }
                 awardData = data;
+                updateSelectableGames();
+                gameAdapter.notifyDataSetChanged();
 
                 if (data.getAbs() != null) {
                     marqueeView.startWithList(data.getAbs().getList());

@@ -30,6 +30,7 @@ import com.quasanex.app.huov7.provider.GamelikeListProvider;
 import com.quasanex.app.huov7.provider.MainGameItemViewProvider;
 import com.quasanex.app.huov7.provider.MainTjViewPagerProvider;
 import com.quasanex.app.huov7.provider.TjAdTextViewProvider;
+import com.quasanex.app.huov7.provider.TjAdTextViewProvider268;
 import com.quasanex.app.huov7.provider.TjAdTopViewProvider;
 import com.quasanex.app.huov7.provider.TjColumnHeadViewProvider;
 import com.quasanex.app.huov7.ui.RedenvelopeActivity;
@@ -37,6 +38,7 @@ import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov8.model.SpecialListBean;
 import com.quasanex.app.huov8.model.TjTopSearchBean;
 import com.quasanex.app.huov8.provider.MainTjTopSearchViewProvider;
+import com.quasanex.app.huov8.provider.SpecialListProvider;
 import com.quasanex.app.huov8.provider.TjSelectedRemdViewProvider;
 import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.hlrefresh.AdvRefreshListener;
@@ -123,6 +125,8 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
         adapter.register(TjTopSearchBean.class, new MainTjTopSearchViewProvider());
         adapter.register(TjAdTop.class, topViewProvider);
         adapter.register(TjAdText.class, new TjAdTextViewProvider());
+        adapter.register(BannerBean.DataBean.AndAppTextAdSlideBean.class, new TjAdTextViewProvider268());
+        adapter.register(SpecialListBean.DataBean.ListBeanX.class, new SpecialListProvider());
         adapter.register(TjColumnHead.class, new TjColumnHeadViewProvider(refreshHelper, 1));
         adapter.register(AdImage.class, new AdImageViewProvider());
         adapter.register(GamelikeBean.class, new GamelikeListProvider());
@@ -218,6 +222,20 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
             loadLatch = new CountDownLatch(2);
             loadHomePage();
             loadGameList(page);
+            TjDiscountFragment$6 slideCallback = new TjDiscountFragment$6();
+            slideCallback.fragment = this;
+            requestSlide("and_app_zkslide", slideCallback);
+            TjDiscountFragment$7 textAdCallback = new TjDiscountFragment$7();
+            textAdCallback.fragment = this;
+            requestSlide("texthome", textAdCallback);
+            TjDiscountFragment$9 specialCallback = new TjDiscountFragment$9();
+            specialCallback.fragment = this;
+            specialCallback.page = page;
+            HttpParams specialParams = AppApi.getCommonHttpParams("game/speciallist");
+            specialParams.put("page", page);
+            specialParams.put("offset", 5);
+            NetRequest.request(this).setParams(specialParams)
+                    .execute(AppApi.getUrl("game/speciallist"), specialCallback);
             // build the list once both the homepage and the first game page have answered
             new Thread(){
                 @Override
@@ -240,6 +258,12 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
         } else {
             loadGameList(page);
         }
+    }
+
+    private void requestSlide(String type, HttpJsonCallBackDialog<BannerBean> callback) {
+        HttpParams params = AppApi.getCommonHttpParams("slide/list");
+        params.put("type", type);
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("slide/list"), callback);
     }
 
     /**
@@ -350,14 +374,17 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
 
     /**
      * Builds the feed from whatever has arrived, leaving out any part still null, so it also works
-     * after partial failures. The order is: search bar, top banner, hot games, first new game,
-     * view-pager, first hot game, then a divider and game page 1.
+     * after partial failures. The order is: search bar, top banner (the discount slide when there
+     * is one), text ad, hot games, first new game, view-pager, first hot game, specials, then a
+     * divider and game page 1.
      */
     final void rebuildItems() {
         Items newItems = new Items();
         if (homePageData != null) {
             newItems.add(new TjTopSearchBean());
-            if (  homePageData.getHometopper() != null &&
+            if (zkSlideAd != null && zkSlideAd.getList() != null && zkSlideAd.getList().size() > 0) {
+                newItems.add(new TjAdTop(zkSlideAd.getList()));
+            } else if (  homePageData.getHometopper() != null &&
                     homePageData.getHometopper().getList() != null &&
                     homePageData.getHometopper().getList().size() > 0) {
                 newItems.add(new TjAdTop(homePageData.getHometopper().getList()));
@@ -365,6 +392,9 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
                 // When homepage data exists, the banner row is always added, with an empty list if
                 // there are no slides.
                 newItems.add(new TjAdTop(new ArrayList()));
+            }
+            if (textHomeAd != null && textHomeAd.getList() != null && textHomeAd.getList().size() > 0) {
+                newItems.add(textHomeAd);
             }
 
             if (homePageData.getHotgame() != null
@@ -422,6 +452,10 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
             }
         }
 
+        if (specialList != null) {
+            newItems.add(new TjColumnHead(100));
+            newItems.addAll(specialList.getData().getList());
+        }
         if (firstPageGames != null) {
             newItems.add(new SplitLine());
             newItems.add(new TjColumnHead(104));

@@ -30,6 +30,7 @@ import com.quasanex.app.huov7.provider.GameItemViewProvider;
 import com.quasanex.app.huov7.provider.GamelikeListProvider;
 import com.quasanex.app.huov7.provider.MainTjViewPagerProvider;
 import com.quasanex.app.huov7.provider.TjAdTextViewProvider;
+import com.quasanex.app.huov7.provider.TjAdTextViewProvider268;
 import com.quasanex.app.huov7.provider.TjAdTopViewProvider;
 import com.quasanex.app.huov7.provider.TjColumnHeadViewProvider;
 import com.quasanex.app.huov7.ui.SignInActivity;
@@ -37,6 +38,7 @@ import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov8.model.SpecialListBean;
 import com.quasanex.app.huov8.model.TjTopSearchBean;
 import com.quasanex.app.huov8.provider.MainTjTopSearchViewProvider;
+import com.quasanex.app.huov8.provider.SpecialListProvider;
 import com.quasanex.app.huov8.provider.TjSelectedRemdViewProvider;
 import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.hlrefresh.AdvRefreshListener;
@@ -103,6 +105,8 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
         adapter.register(TjTopSearchBean .class,new MainTjTopSearchViewProvider());
         adapter.register(TjAdTop.class, topViewProvider);
         adapter.register(TjAdText.class, new TjAdTextViewProvider());
+        adapter.register(BannerBean.DataBean.AndAppTextAdSlideBean.class, new TjAdTextViewProvider268());
+        adapter.register(SpecialListBean.DataBean.ListBeanX.class, new SpecialListProvider());
         adapter.register(TjColumnHead.class,new TjColumnHeadViewProvider(refreshLayout, 3));
         adapter.register(AdImage.class, new AdImageViewProvider());
         adapter.register(GamelikeBean.class, new GamelikeListProvider());
@@ -150,6 +154,20 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
             loadLatch = new CountDownLatch(2);
             requestHomePage();
             requestGameList(page);
+            TjGMFragment$5 slideCallback = new TjGMFragment$5();
+            slideCallback.fragment = this;
+            requestSlide("and_app_zkslide", slideCallback);
+            TjGMFragment$6 textAdCallback = new TjGMFragment$6();
+            textAdCallback.fragment = this;
+            requestSlide("texthome", textAdCallback);
+            TjGMFragment$8 specialCallback = new TjGMFragment$8();
+            specialCallback.fragment = this;
+            specialCallback.page = page;
+            HttpParams specialParams = AppApi.getCommonHttpParams("game/speciallist");
+            specialParams.put("page", page);
+            specialParams.put("offset", 5);
+            NetRequest.request(this).setParams(specialParams)
+                    .post(AppApi.getUrl("game/speciallist"), specialCallback);
             // await() blocks, so it runs off the UI thread. If the thread is interrupted, it still
             // goes on and shows whatever has arrived.
             new Thread(){
@@ -181,6 +199,12 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
         {
             requestGameList(page);
         }
+    }
+
+    private void requestSlide(String type, HttpJsonCallBackDialog<BannerBean> callback) {
+        HttpParams params = AppApi.getCommonHttpParams("slide/list");
+        params.put("type", type);
+        NetRequest.request(this).setParams(params).post(AppApi.getUrl("slide/list"), callback);
     }
 
     HomePage1Data.DataBean homePageData;
@@ -288,8 +312,9 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
     }
 
     /**
-     * Rebuilds the whole list in a fixed order: search row, banner, hot games, first home-new
-     * game, view pager, first home-hot game, then the split line and game list. Home rows appear
+     * Rebuilds the whole list in a fixed order: search row, banner (the slide when there is one),
+     * text ad, hot games, first home-new game, view pager, first home-hot game, specials, then the
+     * split line and game list. Home rows appear
      * only when homePageData is set. Game rows appear only when gameList is set.
      */
     final void refreshItems() {
@@ -298,12 +323,17 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
             newItems.add(new TjTopSearchBean());
 
 //            顶部轮播
-            if(homePageData.getHometopper() != null && homePageData.getHometopper().getList() != null && homePageData.getHometopper().getList().size() > 0) {
+            if (adSlide != null && adSlide.getList() != null && adSlide.getList().size() > 0) {
+                newItems.add(new TjAdTop(adSlide.getList()));
+            } else if(homePageData.getHometopper() != null && homePageData.getHometopper().getList() != null && homePageData.getHometopper().getList().size() > 0) {
                 newItems.add(new TjAdTop(homePageData.getHometopper().getList()));
             }
             else{
                 ArrayList<BannerBean.DataBean.AndAppSlideBean> bannerBeens = new ArrayList<>();
                 newItems.add(new TjAdTop(bannerBeens));
+            }
+            if (textAdSlide != null && textAdSlide.getList() != null && textAdSlide.getList().size() > 0) {
+                newItems.add(textAdSlide);
             }
 
             //游戏
@@ -342,6 +372,10 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
             }
         }
 
+        if (specialList != null) {
+            newItems.add(new TjColumnHead(100));
+            newItems.addAll(specialList.getData().getList());
+        }
         // gameList is set only from a non-empty page-1 response. After a later failed page-1 load,
         // the previous games are shown again.
         if(gameList != null)

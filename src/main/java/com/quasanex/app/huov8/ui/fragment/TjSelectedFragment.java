@@ -28,6 +28,10 @@ import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
+import com.game.sdk.domain.BaseRequestBean;
+import com.game.sdk.http.HttpParamsBuild;
+import com.game.sdk.util.GsonUtil;
+import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
 import com.liang530.rxvolley.NetRequest;
@@ -66,8 +70,8 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
     private LinearLayoutManager layoutManager;
     private MultiTypeAdapter adapter;
     /**
-     * Created fresh on each page-1 load. The page-1 game request counts it down, and the loader
-     * thread waits on it before the list is rebuilt.
+     * Created fresh on each page-1 load. The banner, text-ad, special-list and page-1 game requests
+     * each count it down, and the loader thread waits on it before the list is rebuilt.
      */
     CountDownLatch dataLatch;
 
@@ -122,6 +126,10 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
                 }
             }
         });
+        HttpParamsBuild userParams = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
+        TjSelectedFragment$2 userCallback = new TjSelectedFragment$2();
+        userCallback.fragment = this;
+        RxVolley.post(AppApi.getUrl("user/detail"), userParams.getHttpParams(), userCallback);
     }
 
     /**
@@ -136,15 +144,28 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
 
     @Override
     public void getPageData(final int page) {
-        // Page 1 waits on a background thread so the list is built only after the game request has
-        // answered. Later pages append straight away.
+        // Page 1 waits on a background thread so the list is built only after the banner, text-ad,
+        // special and game requests have answered. Later pages append straight away.
         if(page ==1){
-            dataLatch = new CountDownLatch(1);
+            dataLatch = new CountDownLatch(4);
+            TjSelectedFragment$4 slideCallback = new TjSelectedFragment$4();
+            slideCallback.fragment = this;
+            requestSlide("and_app_jxslide", slideCallback);
+            TjSelectedFragment$5 textAdCallback = new TjSelectedFragment$5();
+            textAdCallback.fragment = this;
+            requestSlide("texthome", textAdCallback);
+            TjSelectedFragment$6 specialCallback = new TjSelectedFragment$6();
+            specialCallback.fragment = this;
+            HttpParams specialParams = AppApi.getCommonHttpParams("game/speciallist");
+            specialParams.put("page", 1);
+            specialParams.put("offset", 5);
+            NetRequest.request(this).setParams(specialParams)
+                    .execute(AppApi.getUrl("game/speciallist"), specialCallback);
+            requestGameList(page);
             new Thread(){
                 @Override
                 public void run() {
                     super.run();
-                    requestGameList(page);
                     try {
                         // An interrupt is only printed. The list is then built with whatever has
                         // arrived.
@@ -170,6 +191,12 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
             requestGameList(page);
         }
 
+    }
+
+    private void requestSlide(String type, HttpJsonCallBackDialog<BannerBean> callback) {
+        HttpParams params = AppApi.getCommonHttpParams("slide/list");
+        params.put("type", type);
+        NetRequest.request(this).setParams(params).execute(AppApi.getUrl("slide/list"), callback);
     }
 
     private void refreshItems() {
@@ -235,6 +262,16 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
                             int totalPage = (int)Math.ceil(selectGameList.getData().getCount()/5.0);
                             refreshHelper.resultLoadData(items, newItems, totalPage);
                         }
+                    }
+
+                    @Override
+                    public void onJsonSuccess(int code, String msg, String json) {
+                        handleGameList(null);
+                    }
+
+                    @Override
+                    public void onFailure(int errorNo, String strMsg, String json) {
+                        handleGameList(null);
                     }
                 });
     }
