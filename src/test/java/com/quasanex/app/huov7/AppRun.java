@@ -10,10 +10,15 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.game.sdk.HuosdkManager;
 import com.game.sdk.SdkConstant;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.liang530.control.LoginControl;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
@@ -27,6 +32,7 @@ import com.quasanex.apistub.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -34,15 +40,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test support: the API stand-in on a free local port, waiting on the main looper, and screen PNGs. */
+/**
+ * Test support: the API stand-in on a free local port and calls to it, waiting on the main looper, taps,
+ * texts and fragments of the screens, and screen PNGs.
+ */
 public final class AppRun {
     private static ApiServer server;
 
@@ -82,17 +95,77 @@ public final class AppRun {
 
     /** Signs another seeded user in the same way (e.g. "player3", who has no bound phone). */
     public static String login(String username) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "app/user/login").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("username=" + username + "&password=123456").getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            String token = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-            LoginControl.saveToken(token);
-            LoginControl.saveUsername(username);
-            HuosdkManager.getInstance().setToken(token);
-            return token;
+        String token = post("user/login", "username=" + username + "&password=123456")
+                .getAsJsonObject("data").get("token").getAsString();
+        LoginControl.saveToken(token);
+        LoginControl.saveUsername(username);
+        HuosdkManager.getInstance().setToken(token);
+        return token;
+    }
+
+    /** Posts a form to the stand-in's app API (path e.g. "user/detail") and gives its whole reply. */
+    public static JsonObject post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "app/" + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
+    }
+
+    /** A GET as the app's web views send it: with the user's token header when a token is given. */
+    public static String page(String url, String token) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (token != null) {
+            c.setRequestProperty("USER-TOKEN", token);
+        }
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+
+    /** A tap, then the main looper runs what the tap posted. */
+    public static void click(View view) {
+        assertTrue("cannot tap " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The texts of the TextViews with the given id in the list's rows. */
+    public static List<String> rowTexts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** The fragment of the given type anywhere under the manager (child fragments included). */
+    public static <F extends Fragment> F fragment(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            F inner = f.getHost() == null ? null : fragment(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /**

@@ -54,6 +54,7 @@ import java.util.Map;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import static com.quasanex.app.huov7.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -71,10 +72,6 @@ public class FoundationJobsTest {
     public void setUp() {
         server = AppRun.startServer();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Posts a form to the stand-in, as the app's comment screen does. */

@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -83,6 +82,8 @@ import java.util.zip.ZipInputStream;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import static com.quasanex.app.huov7.AppRun.fragment;
+import static com.quasanex.app.huov7.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -144,10 +145,6 @@ public class GameJobsTest {
             out.add(list.getChildAt(i));
         }
         return out;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The text of id in the dialog shown last, once a dialog holding it is up. */
@@ -428,16 +425,6 @@ public class GameJobsTest {
         }
     }
 
-    private static Fragment fragment(FragmentManager manager, Class<?> type) {
-        for (Fragment f : manager.getFragments()) {
-            Fragment found = type.isInstance(f) ? f : fragment(f.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static int position(RecyclerView list, String gameId) {
         List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
@@ -452,8 +439,13 @@ public class GameJobsTest {
     public void j29_downloadFromGameRowPicksMirrorAndShowsProgress() throws Exception {
         AppRun.runDownloadService();
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("position", 0)).setup().get();
+        // the home feeds are built once user/detail has answered
+        AppRun.idleUntil(() -> ((android.support.v4.view.ViewPager) fragment(main.getSupportFragmentManager(),
+                com.quasanex.app.huov7.ui.fragment.MainTjFragmentQidian.class).getView().findViewById(R.id.svp)).getAdapter() != null);
         main.findViewById(R.id.tv_tab_2).performClick();
-        AppRun.idleUntil(() -> fragment(main.getSupportFragmentManager(), TjSelectedFragment.class) != null);
+        AppRun.idleUntil(() -> fragment(main.getSupportFragmentManager(), TjSelectedFragment.class) != null
+                && fragment(main.getSupportFragmentManager(), TjSelectedFragment.class).getView() != null
+                && fragment(main.getSupportFragmentManager(), TjSelectedFragment.class).getView().findViewById(R.id.recyclerView) != null);
         final RecyclerView list = fragment(main.getSupportFragmentManager(), TjSelectedFragment.class).getView().findViewById(R.id.recyclerView);
         AppRun.idleUntil(() -> position(list, "102") >= 0);
         list.scrollToPosition(position(list, "102"));
@@ -531,13 +523,6 @@ public class GameJobsTest {
         return n;
     }
 
-    /** The page the stand-in serves at url, as the web view would get it. */
-    private static String page(String url) throws Exception {
-        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
     @Test
     public void j31_playH5GameNeedsLoginThenOpensWithToken() throws Exception {
         GameDetailV4Activity137.launchWithH5Flag(host, "105", true);
@@ -556,7 +541,7 @@ public class GameJobsTest {
         WebView web = game.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(AppApi.getUrl("web/h5game/105") + "?&is_v7=2&token=" + LoginControl.getToken(), url);
-        assertTrue(page(url).contains("玩家：测试玩家"));
+        assertTrue(AppRun.page(url, null).contains("玩家：测试玩家"));
         CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(web).getJavascriptInterface("huosdk");
         bridge.payResult("", 6f, false, "支付未完成，订单未支付");
         shadowOf(Looper.getMainLooper()).idle();

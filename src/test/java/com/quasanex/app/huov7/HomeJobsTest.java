@@ -2,7 +2,6 @@ package com.quasanex.app.huov7;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -67,6 +66,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import static com.quasanex.app.huov7.AppRun.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -389,12 +389,6 @@ public class HomeJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** A tap, and the main looper run after it (Butter Knife lets the next tap through then). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** MainActivity started as the splash starts it; the home tab is its first page. */
     private void openHome() {

@@ -49,16 +49,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.quasanex.app.huov7.AppRun.click;
+import static com.quasanex.app.huov7.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -100,12 +97,6 @@ public class MineJobsTest {
         AppRun.idleUntil(() -> name.contentEquals(text(mine, R.id.tv_nickName)));
     }
 
-    /** A tap; idling lets Butter Knife's click debounce open again for the next tap. */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps an entry of the Mine tab and starts the screen it asks for. */
     private <T extends Activity> T tap(int id, Class<T> screen) {
         click(mine.findViewById(id));
@@ -120,10 +111,6 @@ public class MineJobsTest {
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
         return start(shadowOf(from).getNextStartedActivity(), screen);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** All the texts shown under root, one string. */
@@ -162,21 +149,10 @@ public class MineJobsTest {
         return (RecyclerView) f.getView().findViewById(R.id.recyclerView);
     }
 
-    /** A GET on the stand-in with the user's token header (when given). */
-    private static String fetch(String url, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (token != null) {
-            c.setRequestProperty("USER-TOKEN", token);
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
-
     /** What the screen's WebView gets for the url it loaded, with the headers it sent. */
     private static String page(WebView webView) throws Exception {
         ShadowWebView shadow = shadowOf(webView);
-        return fetch(shadow.getLastLoadedUrl(), shadow.getLastAdditionalHttpHeaders().get("USER-TOKEN"));
+        return AppRun.page(shadow.getLastLoadedUrl(), shadow.getLastAdditionalHttpHeaders().get("USER-TOKEN"));
     }
 
     @Test
@@ -220,7 +196,7 @@ public class MineJobsTest {
         AppRun.idleUntil(() -> shadowOf(vip).peekNextStartedActivity() != null);
         Intent pay = shadowOf(vip).getNextStartedActivity();
         assertEquals(WxPayWebViewActivity.class.getName(), pay.getComponent().getClassName());
-        assertTrue(fetch(pay.getStringExtra("url"), null).contains("payResult('" + pay.getStringExtra("order_id") + "',27.0,false,"));
+        assertTrue(AppRun.page(pay.getStringExtra("url"), null).contains("payResult('" + pay.getStringExtra("order_id") + "',27.0,false,"));
         // Unpaid: no purchase is recorded.
         click(vip.findViewById(R.id.btn_buy_record));
         VipBuyRecordActivity records = next(vip, VipBuyRecordActivity.class);
@@ -254,7 +230,8 @@ public class MineJobsTest {
         View dialog = tasks.getSupportFragmentManager().findFragmentByTag("sign").getView();
         assertTrue(texts(dialog).contains("恭喜您签到成功"));
         assertTrue(texts(list.getChildAt(0)).contains("每日签到"));
-        assertEquals("已完成", text(list.getChildAt(0), R.id.btn_do_task));
+        // The task list is read again after the sign-in; its first row then shows the task as done.
+        AppRun.idleUntil(() -> "已完成".equals(text(list.getChildAt(0), R.id.btn_do_task)));
     }
 
     @Test
@@ -288,10 +265,10 @@ public class MineJobsTest {
         assertTrue(page(webView).contains("当前平台币余额：50"));
         // The page's form asks for 10 yuan; its order links to the pay page, which answers through the bridge.
         String token = shadowOf(webView).getLastAdditionalHttpHeaders().get("USER-TOKEN");
-        String order = fetch(shadowOf(webView).getLastLoadedUrl() + "?amount=10", token);
+        String order = AppRun.page(shadowOf(webView).getLastLoadedUrl() + "?amount=10", token);
         Matcher link = Pattern.compile("href='([^']+)'>去支付").matcher(order);
         assertTrue(order, link.find());
-        Matcher answer = Pattern.compile("payResult\\('([^']+)',([0-9.]+),false,'([^']+)'\\)").matcher(fetch(link.group(1), null));
+        Matcher answer = Pattern.compile("payResult\\('([^']+)',([0-9.]+),false,'([^']+)'\\)").matcher(AppRun.page(link.group(1), null));
         assertTrue(answer.find());
         ((CommonJsForWeb) shadowOf(webView).getJavascriptInterface("huosdk"))
                 .payResult(answer.group(1), Float.parseFloat(answer.group(2)), false, answer.group(3));
@@ -317,7 +294,7 @@ public class MineJobsTest {
     @Test
     public void j61_myGiftsShowClaimedCode() throws Exception {
         mineTab(true);
-        String reply = fetch(server.baseUrl() + "app/user/gift/add?gift_id=201", LoginControl.getToken());
+        String reply = AppRun.page(server.baseUrl() + "app/user/gift/add?gift_id=201", LoginControl.getToken());
         Matcher code = Pattern.compile("\"code\":\"(LCBY[0-9A-Z]+)\"").matcher(reply);
         assertTrue(reply, code.find());
         WebViewActivity gifts = tap(R.id.ll_mine_gift, WebViewActivity.class);

@@ -14,10 +14,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quasanex.apistub.ApiServer;
 import com.game.sdk.SdkConstant;
 import com.liang530.control.LoginControl;
@@ -55,16 +53,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.quasanex.app.huov7.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -343,7 +337,7 @@ public class MineMoreJobsTest {
         Activity pay = open(started(ChargeActivityForWap.class));
         String url = shadowOf((WebView) pay.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("app/recycle/payback?id=9003"));
-        String page = get(url);
+        String page = AppRun.page(url, token);
         assertTrue(page, page.contains("赎回价格：￥4.90") && page.contains("未支付"));
     }
 
@@ -426,34 +420,8 @@ public class MineMoreJobsTest {
         return h.itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** A page of the stand-in as the signed-in user sees it. */
-    private String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestProperty("USER-TOKEN", token);
-        try (InputStream in = c.getInputStream()) {
-            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
     /** The reply's data of a call to the stand-in as the signed-in user, e.g. api("user/detail", ""). */
     private JsonObject api(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "app/" + path).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write((form + "&token=" + token).getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = c.getInputStream()) {
-                return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return AppRun.post(path, form + "&token=" + token).getAsJsonObject("data");
     }
 }

@@ -36,14 +36,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import static com.quasanex.app.huov7.AppRun.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,24 +82,9 @@ public class PlayJobsTest {
         return root;
     }
 
-    /** The texts of the TextViews with the given id in the list's rows. */
-    private static List<String> rowTexts(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(id);
-            if (t != null) {
-                out.add(t.getText().toString());
-            }
-        }
-        return out;
-    }
-
     /** A web page of the stand-in as the signed-in user sees it. */
     private String page(String path) throws Exception {
-        URL url = new URL(server.baseUrl() + "app/" + path + "?token=" + LoginControl.getToken());
-        try (Scanner in = new Scanner(url.openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
+        return AppRun.page(server.baseUrl() + "app/" + path + "?token=" + LoginControl.getToken(), null);
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.liang530.control.LoginControl;
 import com.quasanex.app.h5.model.H5ShopListBean;
 import com.quasanex.app.h5.ui.H5AccountConfirmOrderActivity;
@@ -59,18 +57,16 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import static com.quasanex.app.huov7.AppRun.click;
+import static com.quasanex.app.huov7.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -178,7 +174,7 @@ public class TradeJobsTest {
         ShadowWebView web = shadowOf((WebView) pay.findViewById(R.id.webView));
         assertEquals(server.baseUrl() + "app/account/buy?id=601", web.getLastLoadedUrl());
         assertEquals(token, web.getLastAdditionalHttpHeaders().get("USER-TOKEN"));
-        assertTrue(page(web.getLastLoadedUrl()).contains("未支付")); // the checkout the page shows
+        assertTrue(AppRun.page(web.getLastLoadedUrl(), token).contains("未支付")); // the checkout the page shows
     }
 
     @Test
@@ -244,7 +240,7 @@ public class TradeJobsTest {
         assertTrue(confirm.isFinishing());
         WebView webView = (WebView) ((ViewGroup) wx.findViewById(android.R.id.content)).getChildAt(0);
         String payUrl = shadowOf(webView).getLastLoadedUrl();
-        assertTrue(page(payUrl).contains("未支付"));
+        assertTrue(AppRun.page(payUrl, token).contains("未支付"));
         String orderId = Uri.parse(payUrl).getQueryParameter("order_id");
 
         // The pay page answers through the "huosdk" bridge that the payment did not go through.
@@ -430,7 +426,7 @@ public class TradeJobsTest {
         assertEquals("交易须知", text(root(rules), R.id.tv_titleName));
         String url = shadowOf((WebView) rules.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "app/news/buyNotes", url);
-        assertTrue(page(url).contains("<title>交易须知</title>"));
+        assertTrue(AppRun.page(url, token).contains("<title>交易须知</title>"));
     }
 
     @Test
@@ -547,12 +543,6 @@ public class TradeJobsTest {
         return found[0];
     }
 
-    /** A tap, then the main looper runs what the tap posted. */
-    private static void click(View view) {
-        assertTrue("cannot tap " + view, view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The "+" cell of an image box, the system picker answering with a picture, the box showing it. */
     private void pickScreenshot(final View imageBox, final int count) {
         ViewGroup box = (ViewGroup) imageBox;
@@ -584,9 +574,7 @@ public class TradeJobsTest {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             AppRun.settle(100);
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "app/web/message").openConnection();
-            c.setRequestProperty("USER-TOKEN", token);
-            Matcher m = code.matcher(read(c.getInputStream()));
+            Matcher m = code.matcher(AppRun.page(server.baseUrl() + "app/web/message", token));
             if (m.find()) {
                 return m.group(1);
             }
@@ -594,7 +582,6 @@ public class TradeJobsTest {
         throw new AssertionError("no SMS code arrived");
     }
 
-    /** FileDownloader's own service, run in this process: Robolectric binds no service by itself. */
     /** The current page of MySaleOutActivity's pager. */
     private static View visiblePage(MySaleOutActivity sales) {
         AppRun.settle(100);
@@ -681,10 +668,6 @@ public class TradeJobsTest {
         throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** All the texts shown under root, one string. */
     private static String texts(View root) {
         if (root instanceof TextView) {
@@ -707,29 +690,9 @@ public class TradeJobsTest {
     }
 
     private JsonObject apiAs(String userToken, String path, String form) {
-        JsonObject reply = post(server.baseUrl() + "app/" + path, form + "&token=" + userToken);
+        JsonObject reply = AppRun.post(path, form + "&token=" + userToken);
         assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
         return reply.getAsJsonObject("data");
-    }
-
-    private static JsonObject post(String url, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A web page as the WebView would get it (with the user's token header). */
-    private String page(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (token != null) {
-            c.setRequestProperty("USER-TOKEN", token);
-        }
-        return read(c.getInputStream());
     }
 
     private static byte[] bytes(String url) {
@@ -742,12 +705,6 @@ public class TradeJobsTest {
             return out.toByteArray();
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static String read(InputStream in) {
-        try (Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
         }
     }
 }

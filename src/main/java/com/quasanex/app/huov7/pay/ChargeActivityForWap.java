@@ -2,42 +2,18 @@ package com.quasanex.app.huov7.pay;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.webkit.WebChromeClient;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.base.ImmerseActivity;
-import com.liang530.control.LoginControl;
+import com.quasanex.app.huov7.ui.BaseWebViewActivity;
 import com.liang530.log.T;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * WAP pay page (platform coin top-up, buying an account, redeeming a recycled account): loads the
  * server's page for the given id with the user's token; the page reports how the payment ended
  * through the "huosdk" bridge.
  */
-public class ChargeActivityForWap extends ImmerseActivity implements IPayListener {
-
-    @BindView(R.id.iv_titleLeft)
-    ImageView ivTitleLeft;
-    @BindView(R.id.tv_titleName)
-    TextView tvTitleName;
-    @BindView(R.id.webView)
-    WebView webView;
+public class ChargeActivityForWap extends BaseWebViewActivity implements IPayListener {
 
     /**
      * @param id the goods or record the page is for; null when the page needs none
@@ -53,18 +29,8 @@ public class ChargeActivityForWap extends ImmerseActivity implements IPayListene
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_webview_game);
-        ButterKnife.bind(this);
-        initView();
-    }
-
-    private void initView() {
+    protected void initView() {
         tvTitleName.setText(getIntent().getStringExtra("title"));
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
         webView.addJavascriptInterface(new CommonJsForWeb(this, "", this), "huosdk");
         String url = getIntent().getStringExtra("url");
@@ -74,12 +40,7 @@ public class ChargeActivityForWap extends ImmerseActivity implements IPayListene
         if (getIntent().hasExtra("id")) {
             url = url + (url.contains("?") ? "&" : "?") + "id=" + getIntent().getIntExtra("id", 0);
         }
-        // The server knows the paying user by this header, as for the other web pages.
-        Map<String, String> headers = new HashMap<>();
-        if (!TextUtils.isEmpty(LoginControl.getToken())) {
-            headers.put("USER-TOKEN", LoginControl.getToken());
-        }
-        webView.loadUrl(url, headers);
+        loadWithToken(url);
     }
 
     @Override
@@ -98,39 +59,5 @@ public class ChargeActivityForWap extends ImmerseActivity implements IPayListene
             return;
         }
         T.show(mContext, TextUtils.isEmpty(message) ? "支付未完成" : message);
-    }
-
-    @OnClick({R.id.iv_titleLeft, R.id.tv_titleRight})
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_titleLeft:
-                onBackPressed();
-                break;
-            case R.id.tv_titleRight:
-                finish();
-                break;
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (webView != null) {
-            ViewParent parent = webView.getParent();
-            if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(webView);
-            }
-            webView.destroy();
-            webView = null;
-        }
-        super.onDestroy();
     }
 }

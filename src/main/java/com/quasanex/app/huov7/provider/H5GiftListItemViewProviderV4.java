@@ -37,6 +37,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class H5GiftListItemViewProviderV4 extends ItemViewProvider<GiftListItem, H5GiftListItemViewProviderV4.ViewHolder> {
     private MultiTypeAdapter adapter;
+    boolean h5 = true; // false in GiftListItemViewProviderV4: the app API and the app gift page
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     public H5GiftListItemViewProviderV4(MultiTypeAdapter adapter) {
@@ -58,7 +59,7 @@ public class H5GiftListItemViewProviderV4 extends ItemViewProvider<GiftListItem,
             @Override
             public void onClick(View v) {
                 if (gift.getGiftid() != null) {
-                    GiftDetailActivity.start(v.getContext(), gift.getGiftid(), true);
+                    GiftDetailActivity.start(v.getContext(), gift.getGiftid(), h5);
                 }
             }
         });
@@ -104,7 +105,7 @@ public class H5GiftListItemViewProviderV4 extends ItemViewProvider<GiftListItem,
         params.put("gift_id", giftVo.getGift_id());
         NetRequest.request(this)
                 .setParams(params)
-                .execute(AppApi.getH5Url("user/gift/add")
+                .execute(h5 ? AppApi.getH5Url("user/gift/add") : AppApi.getUrl("user/gift/add")
                         , new H5HttpJsonCallBackDialog<GiftDetail>() {
                             @Override
                             public void onDataSuccess(GiftDetail data) {

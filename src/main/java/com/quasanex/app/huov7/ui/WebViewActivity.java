@@ -3,40 +3,15 @@ package com.quasanex.app.huov7.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.base.ImmerseActivity;
-import com.liang530.control.LoginControl;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 网页页面: shows a web page (or given HTML) under a title bar with back and close.
  */
-public class WebViewActivity extends ImmerseActivity {
-
-    @BindView(R.id.iv_titleLeft)
-    ImageView ivTitleLeft;
-    @BindView(R.id.tv_titleName)
-    TextView tvTitleName;
-    @BindView(R.id.webView)
-    WebView webView;
+public class WebViewActivity extends BaseWebViewActivity {
 
     public static void start(Context context, String title, String url) {
         Intent starter = new Intent(context, WebViewActivity.class);
@@ -68,21 +43,9 @@ public class WebViewActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The game web page's layout holds the same title bar and web view.
-        setContentView(R.layout.activity_webview_game);
-        ButterKnife.bind(this);
-        initView();
-    }
-
-    private void initView() {
+    protected void initView() {
         final String title = getIntent().getStringExtra("title");
         tvTitleName.setText(title);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        // Links open in this page, not in another browser.
-        webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String pageTitle) {
@@ -110,45 +73,6 @@ public class WebViewActivity extends ImmerseActivity {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        // The server knows the user of a page by this header, as for the game web pages.
-        Map<String, String> headers = new HashMap<>();
-        if (!TextUtils.isEmpty(LoginControl.getToken())) {
-            headers.put("USER-TOKEN", LoginControl.getToken());
-        }
-        webView.loadUrl(url, headers);
-    }
-
-    @OnClick({R.id.iv_titleLeft, R.id.tv_titleRight})
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_titleLeft:
-                onBackPressed();
-                break;
-            case R.id.tv_titleRight:
-                finish();
-                break;
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (webView != null) {
-            ViewParent parent = webView.getParent();
-            if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(webView);
-            }
-            webView.destroy();
-            webView = null;
-        }
-        super.onDestroy();
+        loadWithToken(url);
     }
 }

@@ -1,12 +1,8 @@
 package com.quasanex.app.huov7.ui.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
@@ -16,21 +12,14 @@ import com.liang530.utils.BaseAppUtil;
 /**
  * Shows a claimed gift code with a button that copies it to the clipboard.
  */
-public class DialogGiftUtil {
-    private Dialog dialog;
+public class DialogGiftUtil extends HintConfirmDialog {
 
     /**
      * @param title shown at the top; null gives "领取成功"
      * @param hint  shown under the code; null gives a default usage hint
      */
     public void showGiftDialog(final Context context, final String giftCode, String title, String hint) {
-        dismiss();
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_hint_confirm, null);
-        dialog = new Dialog(context, R.style.dialog_bg_style);
-        dialog.setContentView(view);
-
-        ((TextView) view.findViewById(R.id.tv_title)).setText(TextUtils.isEmpty(title) ? "领取成功" : title);
-        ((TextView) view.findViewById(R.id.tv_content)).setText("礼包码：" + giftCode + "\n"
+        View view = create(context, TextUtils.isEmpty(title) ? "领取成功" : title, "礼包码：" + giftCode + "\n"
                 + (TextUtils.isEmpty(hint) ? "请复制礼包码，在游戏内兑换使用" : hint));
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
@@ -50,20 +39,6 @@ public class DialogGiftUtil {
                 dismiss();
             }
         });
-
-        Window dialogWindow = dialog.getWindow();
-        WindowManager.LayoutParams params = dialogWindow.getAttributes();
-        params.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 60.0F);
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialogWindow.setAttributes(params);
-
-        dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-    }
-
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.quasanex.app.huov7.R;
 
-public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements Unbinder {
+public class BaseWebViewActivity_ViewBinding<T extends BaseWebViewActivity> implements Unbinder {
   protected T target;
 
   private View viewIvTitleLeft;
@@ -21,7 +21,7 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
   private View viewTvTitleRight;
 
   @UiThread
-  public WebViewActivity_ViewBinding(final T target, View source) {
+  public BaseWebViewActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
