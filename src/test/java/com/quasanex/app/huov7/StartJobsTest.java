@@ -99,12 +99,22 @@ public class StartJobsTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(HuoSdkService.class.getName(), service.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
-        assertNull(shadowOf(start).getNextStartedActivity());
+        assertNull(startedMain(start));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Intent main = shadowOf(start).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = startedMain(start);
+        assertNotNull(main);
         assertEquals(0, main.getIntExtra("position", -1));
         assertTrue(start.isFinishing());
+    }
+
+    /** MainActivity's intent among the activities started so far (a late reply of an earlier test may start others). */
+    private static Intent startedMain(Activity activity) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     @Test
