@@ -141,10 +141,7 @@ final class Endpoints {
         on("user/detail", r -> userInfo(me(r)));
         on("integral/actlist", r -> o("list", map(tasks, t -> taskItem(t, me(r)))));
         on("user/sign/add", this::sign);
-        on("discount_account/score_record_list", r -> {
-            long id = id(me(r));
-            return page(r, newest(filter(r.num("type", 1) == 2 ? exchangeRecords : scoreRecords, x -> l(x, "mem_id") == id)), 20);
-        });
+        on("discount_account/score_record_list", r -> page(r, newest(mine(r.num("type", 1) == 2 ? exchangeRecords : scoreRecords, me(r))), 20));
         on("cash/cashLog", r -> page(r, newest(mine(cashLogs, me(r))), 10));
         on("user/goods/list", r -> {
             List<JsonObject> list = filter(mine(mineGoods, me(r)), x -> r.str("is_real").isEmpty() || s(x, "is_real").equals(r.str("is_real")));
@@ -426,8 +423,8 @@ final class Endpoints {
         List<JsonObject> firstDiscount = filter(all, g -> d(g, "first_discount") > 0 && d(g, "first_discount") < 1);
         List<JsonObject> h5 = filter(all, g -> i(g, "classify") == 5);
         return o("hometopper", o("list", slides.get("hometopper")), "texthome", o("list", slides.get("texthome")),
-                "finegame", o("list", filter(all, g -> i(g, "remd") == 2)), "hotgame", o("count", hot.size(), "list", hot),
-                "newrmd", o("count", h5.size(), "list", h5), "homenewgame", o("list", slides.get("homenewgame")),
+                "finegame", o("list", filter(all, g -> i(g, "remd") == 2)), "hotgame", all(hot),
+                "newrmd", all(h5), "homenewgame", o("list", slides.get("homenewgame")),
                 "homehotgame", o("list", slides.get("homehotgame")), "homenewrmd", o("list", slides.get("homenewrmd")),
                 "newgame", o("list", fresh), "firstnewgame", o("list", firstDiscount), "newhotgame", o("list", hot));
     }
@@ -798,7 +795,7 @@ final class Endpoints {
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement p : prizes) list.add(with(p.getAsJsonObject(), "original_img", img("prize" + s(p.getAsJsonObject(), "id"))));
-        return o("roulette", all(list), "abs", o("count", abs.size(), "list", abs),
+        return o("roulette", all(list), "abs", all(abs),
                 "remark", draw.get("remark"), "limit", i(draw, "limit"), "draw_cnt", i(draw, "draw_cnt"));
     }
 

@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -144,12 +143,7 @@ public class FoundationJobsTest {
     @Test
     public void issue4_lazyFragmentInitRunsOnceWhenShownWithViewsBound() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartServerFragment servers = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StartServerFragment) {
-                servers = (StartServerFragment) f;
-            }
-        }
+        StartServerFragment servers = AppRun.fragment(main.getSupportFragmentManager(), StartServerFragment.class);
         assertNull(servers.getView().findViewById(R.id.vp_kaifu));
         ViewPager tabs = main.findViewById(R.id.main_vp);
         tabs.setCurrentItem(1);

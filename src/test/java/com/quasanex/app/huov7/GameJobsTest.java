@@ -66,8 +66,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,15 +123,14 @@ public class GameJobsTest {
     }
 
     /** The view of the detail page's fragment of the given type (its tab selected first). */
-    private View tab(GameDetailV4Activity137 a, int position, Class<?> type) {
+    private View tab(GameDetailV4Activity137 a, int position, Class<? extends Fragment> type) {
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(position, false);
         AppRun.settle(300);
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
+        Fragment f = fragment(a.getSupportFragmentManager(), type);
+        if (f == null) {
+            throw new AssertionError("no " + type.getSimpleName());
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return f.getView();
     }
 
     /** The row views of a list, laid out. */
@@ -366,13 +363,9 @@ public class GameJobsTest {
 
     /** The last SMS code the stand-in delivered to the signed-in user's message box (as the phone would show it). */
     private static String smsCode(String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppApi.getUrl("web/message")).openConnection();
-        c.setRequestProperty("USER-TOKEN", token);
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            Matcher m = Pattern.compile("验证码是 (\\d{6})").matcher(in.useDelimiter("\\A").next());
-            assertTrue(m.find());
-            return m.group(1);
-        }
+        Matcher m = Pattern.compile("验证码是 (\\d{6})").matcher(AppRun.page(AppApi.getUrl("web/message"), token));
+        assertTrue(m.find());
+        return m.group(1);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.quasanex.app.huov7;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -67,6 +66,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import static com.quasanex.app.huov7.AppRun.click;
+import static com.quasanex.app.huov7.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -415,15 +415,6 @@ public class HomeJobsTest {
             return true;
         });
         return list;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
     }
 
     private static List<?> rows(RecyclerView list) {

@@ -88,11 +88,7 @@ public class MineJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 4);
         mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
         main = mainController.get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainMineFragmentNew) {
-                mine = f.getView();
-            }
-        }
+        mine = AppRun.fragment(main.getSupportFragmentManager(), MainMineFragmentNew.class).getView();
         final String name = login ? "测试玩家" : "未登录";
         AppRun.idleUntil(() -> name.contentEquals(text(mine, R.id.tv_nickName)));
     }

@@ -65,12 +65,11 @@ public class PlayJobsTest {
     }
 
     private static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
+        Fragment f = AppRun.fragment(activity.getSupportFragmentManager(), type);
+        if (f == null) {
+            throw new AssertionError(type.getSimpleName() + " is not hosted");
         }
-        throw new AssertionError(type.getSimpleName() + " is not hosted");
+        return f.getView();
     }
 
     /** The play-together tab of a signed-in user, once its lists have come in. */

@@ -38,7 +38,7 @@ public class DownloadHelper {
                     if (manager.isInstalled(model)) {
                         openApp(context, model);
                     } else {
-                        install(context, model);
+                        installApk(context, new File(model.getPath()));
                     }
                     return;
                 default:
@@ -59,8 +59,8 @@ public class DownloadHelper {
         return mobile && !SP.getBoolean(SP_ALLOW_MOBILE_DOWN, false);
     }
 
-    private static void install(Context context, TasksManagerModel model) {
-        File file = new File(model.getPath());
+    /** Hands an APK file to the package installer (also used for the app's own update). */
+    public static void installApk(Context context, File file) {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + FILE_PROVIDER_SUFFIX, file);

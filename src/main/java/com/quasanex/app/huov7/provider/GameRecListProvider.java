@@ -1,17 +1,11 @@
 package com.quasanex.app.huov7.provider;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.adapter.RemdGameItemAdapter;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.model.GameRecBean;
@@ -22,48 +16,35 @@ import java.util.List;
 import me.drakeet.multitype.ItemViewProvider;
 
 /**
- * The "猜你喜欢" row: the GameRecBean's games in a nested, horizontally scrolling list (the same
- * game cells as RemdGameListProvider).
+ * The "猜你喜欢" row: the GameRecBean's games in a nested, horizontally scrolling list (the row of
+ * RemdGameListProvider).
  */
-public class GameRecListProvider extends ItemViewProvider<GameRecBean, GameRecListProvider.ViewHolder> {
+public class GameRecListProvider extends ItemViewProvider<GameRecBean, RemdGameListProvider.ViewHolder> {
 
     @NonNull
     @Override
-    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RemdGameListProvider.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_game_like_list, parent, false);
         // The detail pages show their own "猜你喜欢" heading above this row.
         root.findViewById(R.id.tv_like_title).setVisibility(View.GONE);
-        return new ViewHolder(root);
+        return new RemdGameListProvider.ViewHolder(root);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameRecBean item) {
-        holder.showGames(item.getGameBeanList());
+    protected void onBindViewHolder(@NonNull RemdGameListProvider.ViewHolder holder, @NonNull GameRecBean item) {
+        holder.showGames(gamesOf(item.getGameBeanList()));
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.recyclerView)
-        RecyclerView recyclerView;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            recyclerView.setLayoutManager(layoutManager);
-        }
-
-        /**
-         * RemdGameItemAdapter reads its games from a RemdDataBean, so the list is handed over
-         * through one; null shows no games.
-         */
-        void showGames(final List<GameBean> games) {
-            recyclerView.setAdapter(new RemdGameItemAdapter(new GameBeanList.RemdDataBean() {
-                @Override
-                public List<GameBean> getList() {
-                    return games != null ? games : new ArrayList<GameBean>();
-                }
-            }));
-        }
+    /**
+     * RemdGameItemAdapter reads its games from a RemdDataBean, so the list is handed over through
+     * one; null shows no games.
+     */
+    static GameBeanList.RemdDataBean gamesOf(final List<GameBean> games) {
+        return new GameBeanList.RemdDataBean() {
+            @Override
+            public List<GameBean> getList() {
+                return games != null ? games : new ArrayList<GameBean>();
+            }
+        };
     }
 }

@@ -12,19 +12,19 @@ import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * The "猜你喜欢" row for a GamelikeBean. The bean carries no games (and no feed adds one yet), so
- * the row's nested list stays empty; it uses GameRecListProvider's row.
+ * the row's nested list stays empty; it uses RemdGameListProvider's row.
  */
-public class GamelikeListProvider extends ItemViewProvider<GamelikeBean, GameRecListProvider.ViewHolder> {
+public class GamelikeListProvider extends ItemViewProvider<GamelikeBean, RemdGameListProvider.ViewHolder> {
 
     @NonNull
     @Override
-    protected GameRecListProvider.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RemdGameListProvider.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_game_like_list, parent, false);
-        return new GameRecListProvider.ViewHolder(root);
+        return new RemdGameListProvider.ViewHolder(root);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull GameRecListProvider.ViewHolder holder, @NonNull GamelikeBean item) {
-        holder.showGames(null);
+    protected void onBindViewHolder(@NonNull RemdGameListProvider.ViewHolder holder, @NonNull GamelikeBean item) {
+        holder.showGames(GameRecListProvider.gamesOf(null));
     }
 }

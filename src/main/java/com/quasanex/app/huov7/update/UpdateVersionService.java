@@ -2,11 +2,8 @@ package com.quasanex.app.huov7.update;
 
 import android.app.Service;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.quasanex.app.huov7.down.DownloadHelper;
@@ -62,7 +59,7 @@ public class UpdateVersionService extends Service {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        install(new File(task.getTargetFilePath()));
+                        DownloadHelper.installApk(UpdateVersionService.this, new File(task.getTargetFilePath()));
                         finish();
                     }
 
@@ -88,18 +85,5 @@ public class UpdateVersionService extends Service {
     private void finish() {
         downloading = false;
         stopSelf();
-    }
-
-    private void install(File file) {
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(this, getPackageName() + DownloadHelper.FILE_PROVIDER_SUFFIX, file);
-        } else {
-            uri = Uri.fromFile(file);
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(intent);
     }
 }

@@ -7,11 +7,10 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.down.ApklDownloadListener;
+import com.quasanex.app.huov7.down.BaseDownView;
 import com.quasanex.app.huov7.down.DownloadHelper;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
@@ -35,7 +34,7 @@ import com.liang530.utils.BaseFileUtil;
  * Download bar at the bottom of a game's detail page: shows the game's download state and
  * downloads, pauses or installs it on a tap. H5 games (classify 5) show "开始" and open the game.
  */
-public class GameDetailDownView extends FrameLayout implements ApklDownloadListener {
+public class GameDetailDownView extends BaseDownView {
     private TextView tvDownStatus;
     private GameBean gameBean;
 
