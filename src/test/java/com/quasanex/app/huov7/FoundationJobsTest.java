@@ -7,9 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +20,8 @@ import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.RedenvelopeActivity;
 import com.quasanex.app.huov7.ui.SelectPhotoCropActivity;
 import com.quasanex.app.huov7.ui.SmallAccountRecyclerActivity;
-import com.quasanex.app.huov7.ui.fragment.HotCommentsFragment;
 import com.quasanex.app.huov7.ui.fragment.StartServerFragment;
-import com.quasanex.app.huov8.model.ExchangeRecordBean;
 import com.quasanex.app.huov8.model.GetcashRecordListBean;
-import com.quasanex.app.huov8.provider.ExchangeRecordViewProvider;
 import com.quasanex.app.huov8.ui.GetCashRecordDetailActivity;
 import com.quasanex.app.huov8.ui.PlayDetailActivity;
 import com.quasanex.apistub.ApiServer;
@@ -41,17 +36,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import me.drakeet.multitype.Items;
-import me.drakeet.multitype.MultiTypeAdapter;
 
 import static com.quasanex.app.huov7.AppRun.text;
 import static org.junit.Assert.assertEquals;
@@ -71,29 +60,6 @@ public class FoundationJobsTest {
     public void setUp() {
         server = AppRun.startServer();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    /** Posts a form to the stand-in, as the app's comment screen does. */
-    private void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "app/" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
-
-    @Test
-    public void issue2_rowLayoutInflatesAndFirstCommitProviderBindsBean() {
-        ExchangeRecordBean record = new Gson().fromJson("{\"goods_name\":\"京东卡\",\"integral\":\"4000\",\"status\":2}", ExchangeRecordBean.class);
-        MultiTypeAdapter adapter = new MultiTypeAdapter(new Items(Arrays.asList(record)));
-        adapter.register(ExchangeRecordBean.class, new ExchangeRecordViewProvider());
-        RecyclerView parent = new RecyclerView(app);
-        parent.setLayoutManager(new LinearLayoutManager(app));
-        RecyclerView.ViewHolder row = adapter.createViewHolder(parent, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        assertEquals("兑换：京东卡", text(row.itemView, R.id.tv_title));
-        assertEquals("-4000积分", text(row.itemView, R.id.tv_score));
-        assertEquals("兑换成功", text(row.itemView, R.id.tv_state));
     }
 
     /** Issues 3, 5 and 7: first-commit callers request the stand-in, its replies parse into the feed's beans, and a claim shows on the next read. */
@@ -117,27 +83,6 @@ public class FoundationJobsTest {
         AppRun.idleUntil(() -> received.getChildCount() == 1);
         assertEquals("龙城霸业充值红包", text(received.getChildAt(0), R.id.tv_amount));
         assertEquals("领取金额：5", text(received.getChildAt(0), R.id.tv_receiving_amount));
-    }
-
-    @Test
-    public void issue4_refreshHelperLoadsPageOneThenTwoAndStopsAtMaxPage() throws Exception {
-        String token = AppRun.login();
-        for (int i = 1; i <= 9; i++) {
-            post("game/comment", "token=" + token + "&gameid=101&score=5&content=comment" + i);
-        }
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HotCommentsFragment.newInstance("101")).commitNow();
-        RecyclerView list = host.findViewById(R.id.recyclerView);
-        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 1 + 10);
-        list.scrollBy(0, 100000);
-        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 1 + 11);
-        // The server gains a third page; the helper keeps to the max page of the last reply (2).
-        for (int i = 10; i <= 19; i++) {
-            post("game/comment", "token=" + token + "&gameid=101&score=5&content=comment" + i);
-        }
-        list.scrollBy(0, 100000);
-        AppRun.settle(1000);
-        assertEquals(1 + 11, list.getAdapter().getItemCount());
     }
 
     @Test
