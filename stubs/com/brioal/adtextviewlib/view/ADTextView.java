@@ -42,7 +42,9 @@ public class ADTextView extends TextSwitcher {
         public void run() {
             if (texts.size() > 1) {
                 index = (index + 1) % texts.size();
-                setText(textOf(texts.get(index)));
+                int next = getDisplayedChild() == 0 ? 1 : 0;
+                ((TextView) getChildAt(next)).setText(textOf(texts.get(index)));
+                setDisplayedChild(next);
                 handler.postDelayed(this, interval);
             }
         }

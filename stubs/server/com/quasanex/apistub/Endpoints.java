@@ -166,7 +166,7 @@ final class Endpoints {
         on("draw/mygames", r -> all(map(mine(invites, me(r)), x -> o("gameid", i(x, "gameid"), "gamename", s(game(s(x, "gameid")), "gamename"),
                 "icon", icon(game(s(x, "gameid"))), "mem_cnt", i(x, "mem_cnt"), "draw_cnt", i(x, "used")))));
         on("draw/info", this::drawInfo);
-        on("draw/log", r -> all(newest(drawLog)));
+        on("draw/log", r -> all(newest(mine(drawLog, me(r)))));
         on("draw/do", this::drawDo);
         on("draw/share", r -> shareContent(me(r), r.any("gameid", "game_id")));
         // G. rebates and stopped-game compensation
@@ -184,9 +184,9 @@ final class Endpoints {
         on("deal/account/game_list", this::dealGameList);
         on("deal/account/collect_list", r -> {
             long id = id(me(r));
-            return page(r, map(filter(goods, g -> favourites.contains(id + ":" + s(g, "id"))), this::goodsItem), 10);
+            return page(r, map(filter(goods, g -> s(g, "kind").equals("app") && favourites.contains(id + ":" + s(g, "id"))), this::goodsItem), 10);
         });
-        on("deal/account/buy_list", r -> buyList(r, null));
+        on("deal/account/buy_list", r -> buyList(r, "app"));
         on("deal/account/sell_list", r -> sellList(r, "app", r.str("status")));
         on("deal/account/operation_collect", r -> {
             JsonObject g = goodsById(r.any("id", "goods_id"));
@@ -277,12 +277,13 @@ final class Endpoints {
 
     // ---------------------------------------------------------------- users
 
-    /** Sign-in stand-in: a known user name (or mobile) and any non-empty password get a fresh token. */
+    /** Sign-in stand-in: a known user name (or mobile) with its seeded password gets a fresh token. */
     private Object login(Req r) {
         String name = r.any("username", "mobile", "user_name");
         if (name.isEmpty() || r.str("password").isEmpty()) throw new ApiError(400, "请输入用户名和密码");
         JsonObject u = first(users, x -> s(x, "username").equals(name) || (!s(x, "mobile").isEmpty() && s(x, "mobile").equals(name)));
         if (u == null) throw new ApiError(400, "用户名不存在");
+        if (!s(u, "password").equals(r.str("password"))) throw new ApiError(400, "密码错误");
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, id(u));
         return new Msg("登录成功", o("token", token, "mem_id", id(u), "username", s(u, "username"),
@@ -374,11 +375,12 @@ final class Endpoints {
     }
 
     /**
-     * app base: every game; h5 base, or a request with the H5 list fields (is_new, like, keywords) that
-     * some H5 screens send to the app base: the H5 games (classify 5).
+     * app base: every game; h5 base, or a request with the H5 list fields (is_new, like, keywords) and
+     * no classify that some H5 screens send to the app base: the H5 games (classify 5).
      */
     private List<JsonObject> poolFor(Req r, boolean forList) {
-        boolean h5 = r.base.equals("h5") || r.fields.containsKey("is_new") || r.fields.containsKey("like") || r.fields.containsKey("keywords");
+        boolean h5 = r.base.equals("h5") || (r.fields.containsKey("is_new") || r.fields.containsKey("like")
+                || r.fields.containsKey("keywords")) && r.str("classify").isEmpty();
         List<JsonObject> pool = h5 ? filter(games, g -> i(g, "classify") == 5) : new ArrayList<>(games);
         String isBt = r.str("is_bt");
         if (!isBt.isEmpty() && !isBt.equals("0") && r.base.equals("app")) pool = filter(pool, g -> s(g, "is_bt").equals(isBt));
@@ -482,7 +484,7 @@ final class Endpoints {
         JsonObject u = optUser(r);
         JsonObject myinfo = u == null ? o("portrait", "", "integral_total", "0", "rank", 0)
                 : o("portrait", s(u, "portrait"), "integral_total", s(u, "myintegral"), "rank", sorted.indexOf(u) + 1);
-        return o("count", list.size(), "list", list, "myinfo", myinfo);
+        return o("count", sorted.size(), "list", list, "myinfo", myinfo);
     }
 
     private static String mask(String name) {
@@ -584,7 +586,7 @@ final class Endpoints {
         JsonObject u = me(r);
         JsonObject g = find(gifts, "gift_id", r.any("gift_id", "giftid"), "礼包不存在");
         JsonObject claim = giftClaim(u, s(g, "gift_id"));
-        if (claim != null) return new Msg("您已领取过该礼包", o("code", s(claim, "code")));
+        if (claim != null) throw new ApiError(400, "您已领取过该礼包");
         if (i(g, "remain") <= 0) throw new ApiError(400, "礼包已领完");
         g.addProperty("remain", i(g, "remain") - 1);
         String code = s(g, "prefix") + Long.toString(Math.abs(random.nextLong()) % 2176782336L, 36).toUpperCase(Locale.ROOT);
@@ -724,11 +726,12 @@ final class Endpoints {
         JsonObject u = me(r);
         JsonObject price = find(vipPrices, "id", r.str("id"), "充值档位不存在");
         String payway = r.str("payway");
-        if (!payway.equals("alipay") && !payway.equals("wxh5pay")) throw new ApiError(400, "不支持的支付方式");
-        JsonObject order = newOrder(u, "vip", d(price, "price") * d(price, "discount"), payway);
+        if (!payway.equals("alipay") && !payway.equals("wxpay")) throw new ApiError(400, "不支持的支付方式");
+        JsonObject order = newOrder(u, "vip", d(price, "price"), payway);
         order.addProperty("ptb_cnt", i(price, "ptb_cnt"));
-        // The pay type answers the pay way asked for; "wxh5pay" pays on the web pay page (token).
-        return o("paytype", payway, "token", payPage(order), "order_id", s(order, "order_id"), "real_amount", d(order, "real_amount"));
+        // WeChat pays on the web pay page (pay type "wxh5pay", the page in token); Alipay answers "alipay".
+        return o("paytype", payway.equals("wxpay") ? "wxh5pay" : payway, "token", payPage(order), "order_id", s(order, "order_id"),
+                "real_amount", d(order, "real_amount"));
     }
 
     JsonObject orderRow(JsonObject x) {
@@ -870,8 +873,8 @@ final class Endpoints {
         out.addProperty("is_used", used ? 2 : 1);
         out.addProperty("can_apply", !used && u != null ? 2 : 1);
         out.addProperty("consum", d(item, "recoup_consum"));
-        out.addProperty("qq", s(g, "qq").isEmpty() ? "10001" : s(g, "qq"));
-        out.addProperty("qq_type", s(g, "qq_type").isEmpty() ? "1" : s(g, "qq_type"));
+        out.addProperty("qq", s(g, "qq"));
+        out.addProperty("qq_type", s(g, "qq_type"));
         out.addProperty("and_key", s(g, "and_key"));
         return out;
     }
@@ -884,8 +887,8 @@ final class Endpoints {
                 c -> consumDetail(c, u));
         JsonObject out = buchangItem(g);
         out.addProperty("oneword", s(g, "oneword"));
-        out.addProperty("qq", s(g, "qq").isEmpty() ? "10001" : s(g, "qq"));
-        out.addProperty("qq_type", s(g, "qq_type").isEmpty() ? "1" : s(g, "qq_type"));
+        out.addProperty("qq", s(g, "qq"));
+        out.addProperty("qq_type", s(g, "qq_type"));
         out.addProperty("and_key", s(g, "and_key"));
         out.add("consum_list", json(items));
         return out;
@@ -987,13 +990,13 @@ final class Endpoints {
         return page(r, map(newest(list), this::goodsItem), 10);
     }
 
-    /** The paid goods orders of the user, of goods of that kind (null: any). */
+    /** The paid goods orders of the user, of goods of that kind. */
     private Object buyList(Req r, String kind) {
         JsonObject u = me(r);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject x : newest(filter(mine(orders, u), x -> s(x, "kind").equals("goods") && i(x, "status") == 2))) {
             JsonObject g = first(goods, y -> s(y, "id").equals(s(x, "goods_id")));
-            if (g != null && (kind == null || s(g, "kind").equals(kind))) {
+            if (g != null && s(g, "kind").equals(kind)) {
                 JsonObject row = goodsItem(g);
                 JsonObject acc = account(s(g, "mg_mem_id"));
                 row.addProperty("order_id", s(x, "order_id"));
@@ -1349,14 +1352,14 @@ final class Endpoints {
         return v.isEmpty() || v.equals("0") || s(row, key).equals(v);
     }
 
-    /** {count, list} of the page given by page (1-based) and offset (page size). */
+    /** {count, list} of the page given by page (1-based) and offset (page size); a page past the last has no list. */
     static JsonObject page(Req r, List<JsonObject> items, int defaultOffset) {
         int page = Math.max(1, r.num("page", 1));
         int offset = r.num("offset", defaultOffset);
         if (offset <= 0) offset = defaultOffset;
         long from = (long) (page - 1) * offset;
-        List<JsonObject> sub = from >= items.size() ? new ArrayList<>() : items.subList((int) from, (int) Math.min(items.size(), from + offset));
-        return o("count", items.size(), "list", sub);
+        if (page > 1 && from >= items.size()) return o("count", items.size());
+        return o("count", items.size(), "list", items.subList((int) Math.min(items.size(), from), (int) Math.min(items.size(), from + offset)));
     }
 
     /** {count, list} of the whole list. */

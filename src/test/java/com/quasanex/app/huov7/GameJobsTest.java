@@ -210,6 +210,8 @@ public class GameJobsTest {
     @Test
     public void j24_claimGiftCopyCodeOpenDetailAndClaimedOnReread() throws Exception {
         AppRun.login();
+        final RecyclerView stale = tab(detail("101"), 2, GiftListFragmentV4.class).findViewById(R.id.recyclerView);
+        AppRun.idleUntil(() -> stale.getAdapter().getItemCount() == 2);
         GameDetailV4Activity137 a = detail("101");
         final RecyclerView list = tab(a, 2, GiftListFragmentV4.class).findViewById(R.id.recyclerView);
         AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -232,6 +234,8 @@ public class GameJobsTest {
         AppRun.idleUntil(() -> reread.getAdapter().getItemCount() == 2);
         assertEquals("复制", text(rows(reread).get(0), R.id.tv_apply));
         assertEquals("领取", text(rows(reread).get(1), R.id.tv_apply));
+        rows(stale).get(0).findViewById(R.id.tv_apply).performClick();   // a list from before the claim
+        AppRun.idleUntil(() -> "您已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -253,6 +257,25 @@ public class GameJobsTest {
         final RecyclerView list = tab(a, 3, HotCommentsFragment.class).findViewById(R.id.recyclerView);
         AppRun.idleUntil(() -> list.getAdapter().getItemCount() == rows);
         return list;
+    }
+
+    /** The comments tab pages through the refresh helper: page 2 on a drag, and no page past the last reply's count. */
+    @Test
+    public void j25_commentsLoadPageTwoOnADragAndStopAtTheLastPage() throws Exception {
+        String token = AppRun.login();
+        for (int i = 1; i <= 9; i++) {
+            AppRun.post("game/comment", "token=" + token + "&gameid=101&score=5&content=comment" + i);
+        }
+        RecyclerView list = comments(detail("101"), 1 + 10);
+        list.scrollBy(0, 100000);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 1 + 11);
+        // The server gains a third page; the helper keeps to the max page of the last reply (2).
+        for (int i = 10; i <= 19; i++) {
+            AppRun.post("game/comment", "token=" + token + "&gameid=101&score=5&content=comment" + i);
+        }
+        list.scrollBy(0, 100000);
+        AppRun.settle(1000);
+        assertEquals(1 + 11, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -342,6 +365,12 @@ public class GameJobsTest {
         AppRun.idleUntil(() -> "70001".equals(text(form.findViewById(R.id.activity_game_list), R.id.et_role_id)));
         assertEquals("S1 龙腾", text(form.findViewById(R.id.activity_game_list), R.id.et_server));
         assertEquals("剑圣", text(form.findViewById(R.id.activity_game_list), R.id.et_role_name));
+        form.findViewById(R.id.iv_server_array).performClick();   // another server: its first role is filled in
+        ListView servers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_type);
+        servers.performItemClick(null, 1, 1);
+        assertEquals("S2 虎啸", text(form.findViewById(R.id.activity_game_list), R.id.et_server));
+        assertEquals("法师", text(form.findViewById(R.id.activity_game_list), R.id.et_role_name));
+        shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.ll_order).performClick();
         UserChargeOrderListActivity orders = started(form, UserChargeOrderListActivity.class);
         final RecyclerView list = orders.findViewById(R.id.recyclerView);
@@ -349,7 +378,7 @@ public class GameJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         rows(list).get(0).performClick();
         orders.findViewById(R.id.tv_titleRight).performClick();
-        assertEquals("128.0元", text(form.findViewById(R.id.activity_game_list), R.id.tv_money));
+        assertEquals("60.0元", text(form.findViewById(R.id.activity_game_list), R.id.tv_money));
         shadowOf(Looper.getMainLooper()).idle();   // Butter Knife drops a click that follows another before the looper runs
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800000000");
         form.findViewById(R.id.btn_commit).performClick();

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brioal.adtextviewlib.view.ADTextView;
 import com.google.gson.Gson;
 import com.quasanex.apistub.ApiServer;
 import com.quasanex.app.huov7.model.AdImage;
@@ -30,6 +31,7 @@ import com.quasanex.app.huov7.ui.CommentFragmentActivity;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
 import com.quasanex.app.huov7.ui.GameDetailV4Activity137;
 import com.quasanex.app.huov7.ui.GameListActivity;
+import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.SpecialDetailActivity;
 import com.quasanex.app.huov7.ui.SpecialListActivity;
@@ -50,6 +52,7 @@ import com.quasanex.app.huov8.ui.fragment.MultiDealFragment;
 import com.quasanex.app.huov8.ui.fragment.TjDiscountFragment;
 import com.quasanex.app.huov8.ui.fragment.TjGMFragment;
 import com.quasanex.app.huov8.ui.fragment.TjSelectedFragment;
+import com.quasanex.hlrefresh.BaseRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,9 +62,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -118,7 +127,7 @@ public class HomeJobsTest {
         RecyclerView list = feed(MainTjFragment.class, R.id.recy_main_tj, GameBean.class);
         List<?> rows = rows(list);
         assertEquals("龙城霸业 开服送VIP", only(rows, TjAdTop.class).get(0).getBannerList().get(0).getName());
-        assertEquals(Arrays.asList("新人注册送代金券", "龙城霸业新手礼包限时领取"),
+        assertEquals(Arrays.asList("新人注册送代金券", "龙城霸业新手礼包限时领取", "三国战纪首充双倍"),
                 adNames(only(rows, TjAdText.class).get(0).getAdTextList()));
         assertEquals(Arrays.asList("萌宠乐园"), gameNames(only(rows, GameBeanList.RemdDataBean.class).get(0).getList()));
         assertEquals(Arrays.asList("三国战纪", "萌宠乐园"), gameNames(only(rows, MainTjViewPagerBean.class).get(0).getNewGames()));
@@ -128,6 +137,7 @@ public class HomeJobsTest {
         list.scrollToPosition(0);
         AppRun.settle(1500);   // pictures come in after the rows
         AppRun.png(main, "home-recommended");
+        dragsStopAtTheEnd(fragment(home.getChildFragmentManager(), MainTjFragment.class));
     }
 
     @Test
@@ -145,6 +155,7 @@ public class HomeJobsTest {
         ViewPager banner = (ViewPager) ((ViewGroup) row(list, TjAdTop.class).findViewById(R.id.convenientBanner)).getChildAt(0);
         click(banner.getChildAt(0));   // H5 ads route on type_name / target_id
         assertTrue(next(GameDetailV4Activity137.class).getBooleanExtra("h5game", false));
+        dragsStopAtTheEnd(fragment(home.getChildFragmentManager(), H5HomeFragment.class));
     }
 
     @Test
@@ -171,11 +182,15 @@ public class HomeJobsTest {
     public void j9_selectedFeedStopsRefreshingWhenItsRequestsFail() throws Exception {
         openHome();
         server.stop();
-        click(home.getView().findViewById(R.id.tv_tab_2));
-        AppRun.idleUntil(() -> fragment(home.getChildFragmentManager(), TjSelectedFragment.class).getView()
-                .findViewById(R.id.swrefresh) != null);
-        SwipeRefreshLayout refresh = fragment(home.getChildFragmentManager(), TjSelectedFragment.class).getView()
-                .findViewById(R.id.swrefresh);
+        home.getView().findViewById(R.id.tv_tab_2).performClick();
+        // Main-looper tasks one at a time: the refresh shows before any failed reply is handed back.
+        SwipeRefreshLayout refresh = null;
+        for (int task = 0; task < 500 && (refresh == null || !refresh.isRefreshing()); task++) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            Fragment feed = fragment(home.getChildFragmentManager(), TjSelectedFragment.class);
+            refresh = feed == null || feed.getView() == null ? null : feed.getView().findViewById(R.id.swrefresh);
+        }
+        assertTrue(refresh != null && refresh.isRefreshing());
         AppRun.settle(2000);
         assertFalse(refresh.isRefreshing());
     }
@@ -188,10 +203,35 @@ public class HomeJobsTest {
                 BannerBean.DataBean.AndAppTextAdSlideBean.class, SpecialListBean.DataBean.ListBeanX.class);
         List<?> rows = rows(list);
         assertEquals("banner4", imageName(only(rows, TjAdTop.class).get(0).getBannerList().get(0)));
-        assertEquals(2, only(rows, BannerBean.DataBean.AndAppTextAdSlideBean.class).get(0).getList().size());
+        assertEquals(3, only(rows, BannerBean.DataBean.AndAppTextAdSlideBean.class).get(0).getList().size());
         assertEquals(Arrays.asList("高返利BT合集", "策略烧脑精选"), specialTitles(only(rows, SpecialListBean.DataBean.ListBeanX.class)));
         assertEquals(Arrays.asList("龙城霸业", "仙侠奇缘"), gameNames(only(rows, GameBean.class)));
         assertTrue(texts(specialsHead(list)).contains("精选专题"));
+        dragsStopAtTheEnd(fragment(home.getChildFragmentManager(), TjDiscountFragment.class));
+    }
+
+    /** Drags at the end of a loaded feed ask for page 2 at most: past the last page the reply carries no list, and paging stops. */
+    private static void dragsStopAtTheEnd(Fragment feed) throws Exception {
+        BaseRefreshLayout helper = null;
+        for (Field field : feed.getClass().getDeclaredFields()) {
+            if (BaseRefreshLayout.class.isAssignableFrom(field.getType())) {
+                field.setAccessible(true);
+                helper = (BaseRefreshLayout) field.get(feed);
+            }
+        }
+        Method drag = BaseRefreshLayout.class.getDeclaredMethod("loadMore");
+        Field loading = BaseRefreshLayout.class.getDeclaredField("loading");
+        drag.setAccessible(true);
+        loading.setAccessible(true);
+        int asked = 0;
+        for (int drags = 0; drags < 3; drags++) {
+            drag.invoke(helper);
+            asked += loading.getBoolean(helper) ? 1 : 0;
+            for (int wait = 0; wait < 200 && loading.getBoolean(helper); wait++) {
+                AppRun.settle(50);
+            }
+        }
+        assertTrue("pages asked after the first: " + asked, asked <= 1);
     }
 
     /** Nothing adds TjGMFragment to the home tab; it is hosted the way the other feeds are. */
@@ -222,6 +262,22 @@ public class HomeJobsTest {
         click(row(list, TjAdText.class).findViewById(R.id.ad_textview));
         Activity coupon = Robolectric.buildActivity(CouponDetailActivity.class, next(CouponDetailActivity.class)).setup().get();
         AppRun.idleUntil(() -> texts(coupon.getWindow().getDecorView()).contains("满100减10"));
+
+        // The text ads roll every 5 s: each one shows in turn, and a tap opens the one shown.
+        ADTextView ad = row(list, TjAdText.class).findViewById(R.id.ad_textview);
+        Map<String, Class<?>> opens = new HashMap<>();
+        opens.put("新人注册送代金券", CouponDetailActivity.class);
+        opens.put("龙城霸业新手礼包限时领取", GiftDetailActivity.class);
+        opens.put("三国战纪首充双倍", GameDetailV4Activity137.class);
+        Set<String> seen = new HashSet<>();
+        for (int roll = 0; roll < 6 && seen.size() < 3; roll++) {
+            String shown = ((TextView) ad.getCurrentView()).getText().toString();
+            seen.add(shown);
+            click(ad);
+            assertEquals(shown, opens.get(shown).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5000));
+        }
+        assertEquals(opens.keySet(), seen);
     }
 
     @Test
@@ -237,10 +293,13 @@ public class HomeJobsTest {
         Fragment page = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(2);
         RecyclerView games = loaded(page.getView(), R.id.recyclerView, GameBean.class);
         assertEquals(Arrays.asList("三国战纪", "萌宠乐园"), gameNames(rows(games)));
-        click(switcher.findViewById(R.id.tv_more));
+        click(switcher.findViewById(R.id.tv_more));   // the game centre's 首发新游 tab
         Intent more = next(CommentFragmentActivity.class);
         assertEquals(0, more.getIntExtra("type", -1));
-        assertEquals(1, more.getIntExtra("position", -1));
+        assertEquals(2, more.getIntExtra("position", -1));
+        click(switcher.findViewById(R.id.tv_tab_2));   // VIP: its 付费榜 tab
+        click(switcher.findViewById(R.id.tv_more));
+        assertEquals(1, next(CommentFragmentActivity.class).getIntExtra("position", -1));
     }
 
     @Test
@@ -256,6 +315,11 @@ public class HomeJobsTest {
         GameListFragment first = fragment(rank.getChildFragmentManager(), GameListFragment.class);
         RecyclerView games = loaded(first.getView(), R.id.recyclerView, GameBean.class);
         assertEquals(6, rows(games).size());
+        ViewPager tabs = rank.getView().findViewById(R.id.vp_main_game);
+        tabs.setCurrentItem(2);   // 首发新游: the new native games
+        Fragment fresh = ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(2);
+        assertEquals(Arrays.asList("三国战纪", "仙侠奇缘", "星际远征"),
+                gameNames(rows(loaded(fresh.getView(), R.id.recyclerView, GameBean.class))));
         View leisure = null;
         for (int i = 0; i < types.getChildCount(); i++) {
             if (texts(types.getChildAt(i)).contains("休闲")) {

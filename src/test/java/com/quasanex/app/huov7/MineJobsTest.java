@@ -192,7 +192,7 @@ public class MineJobsTest {
         AppRun.idleUntil(() -> shadowOf(vip).peekNextStartedActivity() != null);
         Intent pay = shadowOf(vip).getNextStartedActivity();
         assertEquals(WxPayWebViewActivity.class.getName(), pay.getComponent().getClassName());
-        assertTrue(AppRun.page(pay.getStringExtra("url"), null).contains("payResult('" + pay.getStringExtra("order_id") + "',27.0,false,"));
+        assertTrue(AppRun.page(pay.getStringExtra("url"), null).contains("payResult('" + pay.getStringExtra("order_id") + "',30.0,false,"));
         // Unpaid: no purchase is recorded.
         click(vip.findViewById(R.id.btn_buy_record));
         VipBuyRecordActivity records = next(vip, VipBuyRecordActivity.class);
@@ -207,7 +207,7 @@ public class MineJobsTest {
         VipActivity vip = launch(VipActivity::start, VipActivity.class);
         click(vip.findViewById(R.id.btn_buy_record));
         String bought = rows(next(vip, VipBuyRecordActivity.class).findViewById(R.id.recyclerview));
-        assertTrue(bought, bought.contains("购买330会员币|¥27|订单号：V20003"));
+        assertTrue(bought, bought.contains("购买330会员币|¥30|订单号：V20003"));
         click(vip.findViewById(R.id.btn_spend_record));
         String spent = rows(next(vip, VipSpendActivity.class).findViewById(R.id.recyclerview));
         assertTrue(spent, spent.contains("龙城霸业|-30会员币"));
@@ -238,6 +238,7 @@ public class MineJobsTest {
         ScoreRecordActivityYY records = next(tasks, ScoreRecordActivityYY.class);
         String earned = rows(tab(records, 0));
         assertTrue(earned, earned.contains("签到") && earned.contains("+20积分"));
+        assertEquals("", text(tab(records, 0).getChildAt(0), R.id.tv_state));   // an earned row has no state
         String exchanged = rows(tab(records, 1));
         assertTrue(exchanged, exchanged.contains("兑换：游戏手柄") && exchanged.contains("-1000积分|兑换成功"));
     }
@@ -354,6 +355,8 @@ public class MineJobsTest {
         RecyclerView list = records.findViewById(R.id.recyclerView);
         String shown = rows(list);
         assertTrue(shown, shown.contains("20.00|") && shown.indexOf("20.00") < shown.indexOf("50.00"));
+        assertEquals("支付宝", text(list.getChildAt(1), R.id.tv_way));
+        assertEquals("已结算", text(list.getChildAt(1), R.id.tv_status));
         click(list.getChildAt(1));
         View detail = next(records, GetCashRecordDetailActivity.class).getWindow().getDecorView();
         assertEquals("已结算", text(detail, R.id.tv_status_2));

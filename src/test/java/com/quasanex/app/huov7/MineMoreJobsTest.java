@@ -122,6 +122,9 @@ public class MineMoreJobsTest {
         RecyclerView recy = detail.findViewById(R.id.recy);
         AppRun.idleUntil(() -> recy.getAdapter().getItemCount() > 0);
         assertEquals("龙城霸业", text(detail, R.id.tv_game_name));
+        assertEquals("游戏详情", text(detail, R.id.tv_confirm));
+        click(detail.findViewById(R.id.tv_confirm));
+        assertEquals("101", started(GameDetailV4Activity137.class).getStringExtra("gameId"));
         View item = row(recy, 0);
         assertEquals("原游戏消费100.0元以上", text(item, R.id.tv_title));
 
@@ -158,7 +161,7 @@ public class MineMoreJobsTest {
         Activity gift = open(started(BuchangGiftActivity.class));
         AppRun.idleUntil(() -> text(gift, R.id.tv_content01).length() > 0);
         assertEquals("停服前累计充值500元，转游补偿250元", text(gift, R.id.tv_content01));
-        assertEquals("请联系客服QQ: 10001", text(gift, R.id.tv_qq));
+        assertEquals("请联系客服QQ: 20003", text(gift, R.id.tv_qq));
     }
 
     @Test
@@ -305,8 +308,8 @@ public class MineMoreJobsTest {
         ActivityController<?> smallController = controllers.get(controllers.size() - 1);
         RecyclerView accounts = small.findViewById(R.id.rv_account);
         AppRun.idleUntil(() -> accounts.getAdapter().getItemCount() > 0);
-        // tester_02 is on sale, so only three of the four sub-accounts can be recycled.
-        assertEquals(3, accounts.getAdapter().getItemCount());
+        // tester_02 is on sale, so only five of the six sub-accounts (two of them bought) can be recycled.
+        assertEquals(5, accounts.getAdapter().getItemCount());
         assertEquals("tester_01", text(row(accounts, 0), R.id.tv_account));
         click(row(accounts, 0));
         Activity recycler = open(started(SmallAccountRecyclerActivity.class));
@@ -319,7 +322,7 @@ public class MineMoreJobsTest {
         assertEquals("66.4", api("user/detail", "").get("ptb_remain").getAsString());
         // Back on the list, the recycled account is gone.
         smallController.pause().stop().restart().start().resume();
-        AppRun.idleUntil(() -> accounts.getAdapter().getItemCount() == 2);
+        AppRun.idleUntil(() -> accounts.getAdapter().getItemCount() == 4);
     }
 
     @Test
@@ -333,6 +336,7 @@ public class MineMoreJobsTest {
         assertEquals("三国战纪", text(rec, R.id.tv_account));
         assertEquals("成功", text(rec, R.id.tv_recycle_statue));
         assertEquals(View.VISIBLE, rec.findViewById(R.id.tv_reback).getVisibility());
+        assertEquals("赎回", text(rec, R.id.tv_reback));
         click(rec.findViewById(R.id.tv_reback));
         Activity pay = open(started(ChargeActivityForWap.class));
         String url = shadowOf((WebView) pay.findViewById(R.id.webView)).getLastLoadedUrl();

@@ -125,7 +125,8 @@ public class PlayJobsTest {
     @Test
     public void j34_inviteFriendsToMyGameSharesAndServerRecordsIt() throws Exception {
         View root = playTab();
-        root.findViewById(R.id.btn_invite).performClick();
+        assertEquals("立即邀请", ((TextView) root.findViewById(R.id.tv_invite)).getText().toString());
+        root.findViewById(R.id.tv_invite).performClick();
         final Dialog choice = ShadowDialog.getLatestDialog();
         RecyclerView mine = choice.findViewById(R.id.rv_my_game);
         AppRun.idleUntil(() -> mine.getChildCount() == 2);
@@ -168,7 +169,7 @@ public class PlayJobsTest {
         for (int i = 0; i < marqueeView.getChildCount(); i++) {
             marquee.add(((TextView) marqueeView.getChildAt(i)).getText().toString());
         }
-        assertTrue(marquee.toString(), marquee.contains("夜行侠 抽中 京东卡50元"));
+        assertEquals(Arrays.asList("风*子 抽中 10平台币", "夜行侠 抽中 京东卡50元"), marquee);
         assertEquals("龙城霸业", ((TextView) root.findViewById(R.id.tv_choice_game)).getText().toString());
 
         root.findViewById(R.id.ll_pop_game).performClick();
@@ -179,10 +180,10 @@ public class PlayJobsTest {
         choices.performItemClick(null, 0, 0);
 
         final RecyclerView records = root.findViewById(R.id.rv_record);
-        final int before = records.getAdapter().getItemCount();
+        assertEquals(0, records.getAdapter().getItemCount());   // another user's draw is not mine
         ((ViewGroup) root.findViewById(R.id.wheelSurfView)).getChildAt(1).performClick();
         AppRun.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("恭喜您抽中")
-                && records.getAdapter().getItemCount() == before + 1);
+                && records.getAdapter().getItemCount() == 1);
         String prize = ShadowToast.getTextOfLatestToast().substring("恭喜您抽中".length());
         View newest = records.getChildAt(0);
         assertEquals("龙城霸业", ((TextView) newest.findViewById(R.id.tv_name)).getText().toString());
@@ -199,6 +200,8 @@ public class PlayJobsTest {
         int lc = 0;
         rows.getChildAt(lc).findViewById(R.id.tv_join).performClick();
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10001", shadowOf(list).getNextStartedActivity().getDataString());
+        rows.getChildAt(1).findViewById(R.id.tv_join).performClick();   // 萌宠乐园 has a QQ group
+        assertTrue(shadowOf(list).getNextStartedActivity().getDataString().endsWith("k%3DmclyQunKey05"));
         rows.getChildAt(lc).performClick();
         assertEquals("101", shadowOf(list).getNextStartedActivity().getStringExtra("gameId"));
 

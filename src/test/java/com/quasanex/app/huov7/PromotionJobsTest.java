@@ -113,7 +113,7 @@ public class PromotionJobsTest {
 
         detail.findViewById(R.id.tv_spread).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx).performClick();
-        AppRun.idleUntil(() -> pageHas(records, "已分享"));
+        AppRun.idleUntil(() -> pageHas(records, "<td>龙城霸业</td><td>已分享</td>"));
     }
 
     private static boolean pageHas(String url, String text) {

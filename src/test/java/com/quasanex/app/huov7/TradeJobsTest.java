@@ -230,6 +230,11 @@ public class TradeJobsTest {
         click(detail.findViewById(R.id.tv_enter));
         Intent game = nextIntent(GameDetailV4Activity137.class);
         assertTrue(game.getExtras().toString().contains("106"));
+
+        click(detail.findViewById(R.id.tv_more));   // the game's other H5 listings
+        H5AccountListActivity more = next(H5AccountListActivity.class).get();
+        AppRun.idleUntil(() -> texts(root(more)).contains("镇长号"));
+        assertEquals("消消小镇", text(root(more), R.id.tv_titleName));
     }
 
     @Test
@@ -280,8 +285,15 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j46_myPurchasedH5Accounts() throws Exception {
+    public void j46_myPurchasedNativeAndH5Accounts() throws Exception {
         tradeTab(true);
+        AppRun.idleUntil(() -> texts(nativePane()).contains("三国战纪"));
+        click(list(nativePane()).getChildAt(0).findViewById(R.id.ll_buy));
+        AccountListActivity nativeBought = next(AccountListActivity.class).get();
+        AppRun.idleUntil(() -> texts(root(nativeBought)).contains("G20001"));
+        assertEquals(1, items(root(nativeBought)).size());
+        assertTrue(texts(root(nativeBought)).contains("小号：fish_war"));
+
         click(main.findViewById(R.id.btn_h5_deal_tab));
         AppRun.idleUntil(() -> "1".equals(text(h5Pane(), R.id.tv_count_buy)));
         click(h5Pane().findViewById(R.id.ll_buy));
@@ -291,6 +303,7 @@ public class TradeJobsTest {
         assertEquals(1, items(root(bought)).size());
         assertTrue(shown.contains("游戏：萌宠乐园"));
         assertTrue(shown.contains("区服：萌宠1区"));
+        assertTrue(shown.contains("小号：fish_cat"));
         assertTrue(shown.contains("支付金额：18元"));
     }
 
@@ -468,6 +481,10 @@ public class TradeJobsTest {
         click(h5Pane().findViewById(R.id.tv_login));
         LoginActivityV1 login = next(LoginActivityV1.class).get();
         ((EditText) login.findViewById(R.id.et_username)).setText("tester");
+        ((EditText) login.findViewById(R.id.et_password)).setText("654321");
+        click(login.findViewById(R.id.btn_login));
+        AppRun.idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         click(login.findViewById(R.id.btn_login));
         AppRun.idleUntil(login::isFinishing);

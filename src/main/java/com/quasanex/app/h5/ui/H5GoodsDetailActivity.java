@@ -27,7 +27,6 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.ui.GameDetailV4Activity137;
 import com.quasanex.app.huov8.provider.GoodsGamePhotoViewProvider;
-import com.quasanex.app.huov8.ui.AccountListActivity;
 import com.quasanex.app.huov8.view.BuyHintDialogUtil;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.log.T;
@@ -354,7 +353,7 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
                 finish();
                 break;
             case R.id.tv_more:
-                AccountListActivity.start(mContext,"normal",accountDetail.getGamename(),accountDetail.getGame_id()+"");
+                H5AccountListActivity.start(mContext,"normal",accountDetail.getGamename(),accountDetail.getGame_id()+"");
                 break;
 
             case R.id.ll_game_detail:

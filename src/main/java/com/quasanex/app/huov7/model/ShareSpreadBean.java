@@ -5,6 +5,7 @@ public class ShareSpreadBean {
     private String url;
     private String title;
     private String content;
+    private String shareid;
 
     public String getUrl() {
         return url;
@@ -16,5 +17,9 @@ public class ShareSpreadBean {
 
     public String getContent() {
         return content;
+    }
+
+    public String getShareid() {
+        return shareid;
     }
 }

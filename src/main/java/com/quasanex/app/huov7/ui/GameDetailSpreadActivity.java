@@ -787,7 +787,7 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
                     ShareUtil shareUtil = new ShareUtil();
-                    shareUtil.share(mContext, shareDataEvent, new ShareActionListener(gameDetailDownView), bitmap);
+                    shareUtil.share(mContext, shareDataEvent, new ShareActionListener(gameDetailDownView, shareInfo.getShareid()), bitmap);
                 }
             });
         }

@@ -196,18 +196,18 @@ public class MainTjViewPagerView extends FrameLayout {
 
     @OnClick({R.id.tv_tab_1, R.id.tv_tab_2, R.id.tv_tab_3, R.id.tv_more})
     public void onClick(View view) {
-        // currentTab is the value passed to the more screen, not the pager index. tvTab1 gives 1,
-        // tvTab2 gives 2 and tvTab3 gives 0. Before any click it is 0, for the tab shown first.
+        // currentTab is the value passed to the more screen, not the pager index. tvTab1 gives 2,
+        // tvTab2 gives 1 and tvTab3 gives 0. Before any click it is 0, for the tab shown first.
         switch (view.getId()) {
             case R.id.tv_tab_1:
                 setCurrentTab(2);
                 vpList.setCurrentItem(2);
-                currentTab = 1;
+                currentTab = 2;
                 break;
             case R.id.tv_tab_2:
                 setCurrentTab(1);
                 vpList.setCurrentItem(1);
-                currentTab = 2;
+                currentTab = 1;
                 break;
             case R.id.tv_tab_3:
                 setCurrentTab(0);

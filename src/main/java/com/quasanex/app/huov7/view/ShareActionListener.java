@@ -10,17 +10,18 @@ import java.util.HashMap;
 public class ShareActionListener implements PlatformActionListener {
 
     SpreadGameDetailDownView view;
+    /** The promoted game's share (promotion/shareinfo), reported once the share completes. */
+    String shareid;
 
-    public ShareActionListener(SpreadGameDetailDownView view) {
+    public ShareActionListener(SpreadGameDetailDownView view, String shareid) {
         this.view = view;
+        this.shareid = shareid;
     }
 
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         L.log(SpreadGameDetailDownView.logTag, "分享成功！：" + hashMap);
-        // Both view and its shareData must already be set when a share completes, since the
-        // shareid is read from them.
-        view.notifyShareOk(view.shareData.getShareid());
+        view.notifyShareOk(shareid);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
 import com.quasanex.app.huov8.model.DealTop;
+import com.quasanex.app.huov8.ui.AccountListActivity;
 import com.quasanex.app.huov8.ui.MySaleOutActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
@@ -108,7 +109,7 @@ public class DealTopViewProvider extends ItemViewProvider<DealTop, DealTopViewPr
         holder.llBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                AccountListActivity.start(mContext, "buy", "我的购买", "");
             }
         });
     }

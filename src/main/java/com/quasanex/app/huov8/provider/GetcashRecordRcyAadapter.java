@@ -55,6 +55,8 @@ public class GetcashRecordRcyAadapter extends RecyclerView.Adapter implements ID
         final GetcashRecordListBean.DataBean dataBean=dataList.get(position);
 
         holder1.tvMoney.setText(""+dataList.get(position).getMoney());
+        holder1.tvWay.setText(dataBean.getWay_name());
+        holder1.tvStatus.setText(GetCashRecordDetailActivity.getStatusText(dataBean.getStatus()));
         // create_time is in seconds and 1000L turns it into milliseconds. A new formatter is built
         // on every bind.
         holder1.tvTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(dataList.get(position).getCreate_time()*1000L)));

@@ -91,7 +91,7 @@ public class GetCashRecordDetailActivity extends ImmerseActivity {
     /**
      * Codes 1 to 4 have labels; any other value shows the default "未知".
      */
-    private String getStatusText(int status){
+    public static String getStatusText(int status){
         String status_name = "未知";
         switch (status){
             case 1:

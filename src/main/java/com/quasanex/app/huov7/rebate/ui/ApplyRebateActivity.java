@@ -381,7 +381,9 @@ public class ApplyRebateActivity extends ImmerseActivity {
                         // Fills in the first role of the newly picked server, but only when it has
                         // roles.
                         if (null != serverInfo.getList().get(selectedServerIndex).getRole_list() && serverInfo.getList().get(selectedServerIndex).getRole_list().size() > 0) {
+                            suppressWatch = true;
                             etRoleName.setText(serverInfo.getList().get(selectedServerIndex).getRole_list().get(0).getRole_name());
+                            suppressWatch = true;
                             etRoleId.setText(serverInfo.getList().get(selectedServerIndex).getRole_list().get(0).getRole_id());
                             roleId = serverInfo.getList().get(selectedServerIndex).getRole_list().get(0).getRole_id();
                         }

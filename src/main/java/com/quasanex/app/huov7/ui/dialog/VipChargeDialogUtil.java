@@ -22,7 +22,7 @@ import com.liang530.utils.BaseAppUtil;
 
 /**
  * Charge dialog showing count, rate and price. On commit it reports the chosen pay type, "alipay"
- * or "wxh5pay".
+ * or "wxpay".
  */
 public class VipChargeDialogUtil {
     private Dialog dialog;
@@ -48,7 +48,7 @@ public class VipChargeDialogUtil {
     /**
      * Always one of the two strings above, and passed as-is to the listener.
      */
-    private String payType = "alipay";//alipay,wxh5pay
+    private String payType = "alipay";//alipay,wxpay
 
     @BindView(R.id.iv_close)
     ImageView ivClose;
@@ -95,7 +95,7 @@ public class VipChargeDialogUtil {
             public void onClick(View view) {
                 rbAlipay.setChecked(false);
                 rbWxpay.setChecked(true);
-                payType = "wxh5pay";
+                payType = "wxpay";
             }
         });
 

@@ -66,7 +66,7 @@ public class GameListFragment extends AutoLazyFragment implements AdvRefreshList
     /**
      * @param requestTopSplit a divider row above the first game
      * @param showRank        the list is a ranking (its rows are the plain game rows)
-     * @param newGame         only newly released games (is_new 2)
+     * @param newGame         only newly released native games (is_new 2, classify 1)
      * @param sortType        sent as sort_type when not 0
      */
     public static GameListFragment newInstance(boolean requestTopSplit, boolean showRank, int isBt, int hot,
@@ -142,6 +142,7 @@ public class GameListFragment extends AutoLazyFragment implements AdvRefreshList
         putFlag(params, "is_bt", isBt);
         putFlag(params, "hot", hot);
         putFlag(params, "is_new", newGame ? 2 : isNew);
+        putFlag(params, "classify", newGame ? 1 : 0);
         putFlag(params, "server", server);
         putFlag(params, "server_type", serverType);
         putFlag(params, "sort_type", sortType);
