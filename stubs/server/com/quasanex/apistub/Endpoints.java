@@ -873,10 +873,13 @@ final class Endpoints {
         out.addProperty("is_used", used ? 2 : 1);
         out.addProperty("can_apply", !used && u != null ? 2 : 1);
         out.addProperty("consum", d(item, "recoup_consum"));
-        out.addProperty("qq", s(g, "qq"));
-        out.addProperty("qq_type", s(g, "qq_type"));
-        out.addProperty("and_key", s(g, "and_key"));
+        addQq(out, g);
         return out;
+    }
+
+    /** The game's service QQ as its data holds it: qq, qq_type (1 chat, 2 group) and the group's and_key. */
+    private static void addQq(JsonObject out, JsonObject g) {
+        for (String k : new String[]{"qq", "qq_type", "and_key"}) out.addProperty(k, s(g, k));
     }
 
     private Object compensateDetail(Req r) {
@@ -887,9 +890,7 @@ final class Endpoints {
                 c -> consumDetail(c, u));
         JsonObject out = buchangItem(g);
         out.addProperty("oneword", s(g, "oneword"));
-        out.addProperty("qq", s(g, "qq"));
-        out.addProperty("qq_type", s(g, "qq_type"));
-        out.addProperty("and_key", s(g, "and_key"));
+        addQq(out, g);
         out.add("consum_list", json(items));
         return out;
     }
