@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -94,6 +95,9 @@ public class StartJobsTest {
 
     @Test
     public void j1_launchGrantedStartsSdkAndOpensMainAfterDelay() {
+        // Frames move Robolectric's clock only when the test idles: an unpaused choreographer advances it on
+        // each frame, and an animation of an earlier test's screen (woken by its late reply) would eat the delay.
+        ShadowChoreographer.setPaused(true);
         shadowOf(app).grantPermissions(PERMISSIONS);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent service = shadowOf(app).getNextStartedService();
