@@ -208,6 +208,27 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Runs the main looper until no request is under way and nothing more arrives for a while: a reply that
+     * came after the test would land in the next test's start, before its application exists.
+     */
+    public static void finishRequests() {
+        long end = System.currentTimeMillis() + 15000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                busy |= "RxVolley-post".equals(t.getName());
+            }
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Lets pending requests come back and the looper settle for the given time. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -26,6 +26,7 @@ import com.quasanex.app.huov8.ui.GetCashRecordDetailActivity;
 import com.quasanex.app.huov8.ui.PlayDetailActivity;
 import com.quasanex.apistub.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class FoundationJobsTest {
     public void setUp() {
         server = AppRun.startServer();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void finishRequests() {
+        AppRun.finishRequests();
     }
 
     /** Issues 3, 5 and 7: first-commit callers request the stand-in, its replies parse into the feed's beans, and a claim shows on the next read. */

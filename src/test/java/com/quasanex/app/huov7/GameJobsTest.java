@@ -52,6 +52,7 @@ import com.quasanex.app.huov8.ui.CommentActivity;
 import com.quasanex.app.huov8.ui.fragment.TjSelectedFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +101,11 @@ public class GameJobsTest {
         EventBus.getDefault().removeAllStickyEvents();
         app = RuntimeEnvironment.getApplication();
         host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void finishRequests() {
+        AppRun.finishRequests();
     }
 
     /** Builds the activity that the screen "from" asked to start last. */

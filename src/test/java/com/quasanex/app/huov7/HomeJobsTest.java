@@ -54,6 +54,7 @@ import com.quasanex.app.huov8.ui.fragment.TjGMFragment;
 import com.quasanex.app.huov8.ui.fragment.TjSelectedFragment;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +99,11 @@ public class HomeJobsTest {
                 .getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void finishRequests() {
+        AppRun.finishRequests();
     }
 
     // ------------------------------------------------------------------ J6-J11 feeds

@@ -37,6 +37,7 @@ import com.quasanex.app.huov8.ui.MineTaskActivityYY;
 import com.quasanex.app.huov8.ui.ScoreRecordActivityYY;
 import com.quasanex.apistub.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ public class MineJobsTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void finishRequests() {
+        AppRun.finishRequests();
     }
 
     /** Signs in, opens MainActivity on the Mine tab and waits for user/detail to fill it. */

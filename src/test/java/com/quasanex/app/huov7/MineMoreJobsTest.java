@@ -85,6 +85,7 @@ public class MineMoreJobsTest {
 
     @After
     public void tearDown() {
+        AppRun.finishRequests();
         // Butter Knife's click debouncing is enabled again by a post on the main looper.
         shadowOf(Looper.getMainLooper()).idle();
         Collections.reverse(controllers);

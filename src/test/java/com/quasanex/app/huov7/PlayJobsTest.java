@@ -26,6 +26,7 @@ import com.quasanex.app.huov8.ui.TogetherPlayActivity;
 import com.quasanex.app.huov8.ui.fragment.PlayListFragment;
 import com.quasanex.app.huov8.ui.fragment.PlayTogetherFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class PlayJobsTest {
     @Before
     public void setUp() {
         server = AppRun.startServer();
+    }
+
+    @After
+    public void finishRequests() {
+        AppRun.finishRequests();
     }
 
     private static MainActivity mainOnTab(int tab) {

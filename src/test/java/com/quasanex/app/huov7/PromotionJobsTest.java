@@ -32,6 +32,7 @@ import com.quasanex.app.huov7.ui.fragment.TestGameListFragment;
 import com.quasanex.app.huov8.ui.fragment.GameDetailDealFragment;
 import com.quasanex.app.huov8.ui.fragment.H5HomeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class PromotionJobsTest {
     @Before
     public void setUp() {
         server = AppRun.startServer();
+    }
+
+    @After
+    public void finishRequests() {
+        AppRun.finishRequests();
     }
 
     /** Home tab's feed switcher on the given sub-tab; returns the main activity. */

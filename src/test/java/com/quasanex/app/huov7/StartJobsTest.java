@@ -30,6 +30,7 @@ import com.quasanex.apistub.ApiServer;
 import com.yanzhenjie.permission.PermissionActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class StartJobsTest {
         server = AppRun.startServer();
         app = RuntimeEnvironment.getApplication();
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void finishRequests() {
+        AppRun.finishRequests();
     }
 
     /** Launches StartActivity with the permissions granted, runs the HuoSdkService it starts and follows it to MainActivity. */

@@ -43,6 +43,7 @@ import com.quasanex.app.huov8.ui.SaleAccountActivity;
 import com.quasanex.app.huov8.ui.SaleAccountListActivity;
 import com.quasanex.apistub.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,11 @@ public class TradeJobsTest {
     public void setUp() {
         server = AppRun.startServer();
         drainStarted();
+    }
+
+    @After
+    public void finishRequests() {
+        AppRun.finishRequests();
     }
 
     // ------------------------------------------------------------------ jobs
