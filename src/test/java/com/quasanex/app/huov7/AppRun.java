@@ -200,11 +200,7 @@ public final class AppRun {
                 throw new AssertionError("timed out waiting on the main looper");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            waitForWorkers();
         }
     }
 
@@ -221,11 +217,16 @@ public final class AppRun {
                 busy |= "RxVolley-post".equals(t.getName());
             }
             quiet = busy ? 0 : quiet + 1;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            waitForWorkers();
+        }
+    }
+
+    /** A short real-time wait, for replies that arrive on worker threads. */
+    private static void waitForWorkers() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -234,11 +235,7 @@ public final class AppRun {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            waitForWorkers();
         }
     }
 

@@ -85,9 +85,7 @@ public class MineMoreJobsTest {
 
     @After
     public void tearDown() {
-        AppRun.finishRequests();
-        // Butter Knife's click debouncing is enabled again by a post on the main looper.
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.finishRequests(); // also runs Butter Knife's post that enables clicks again
         Collections.reverse(controllers);
         for (ActivityController<?> c : controllers) {
             try {
