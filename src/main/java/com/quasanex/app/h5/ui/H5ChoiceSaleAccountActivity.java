@@ -422,7 +422,7 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
 
     private void validateAndConfirm(final String mobile){
         // Checks run in order and stop at the first failure: title, description of at least 10
-        // characters after trim, area, price of at least 6, at least 3 screenshots.
+        // characters after trim, area, loaded role, price of at least 6, at least 3 screenshots.
         String title = etTitle.getText().toString().trim();
         if (TextUtils.isEmpty(title)){
             T.show(mActivity, "请选填写标题");
@@ -442,11 +442,21 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
             T.show(mActivity, "请选填写账号所在的区服信息");
             return;
         }
+        if (roleBean == null){
+            T.show(mActivity, "此小号未获取到角色信息，请重新选择小号");
+            return;
+        }
         if (TextUtils.isEmpty(etPrice.getText().toString().trim())){
             T.show(mActivity, "请选填写至少6元的价格");
             return;
         }
-        float price = Float.parseFloat(etPrice.getText().toString().trim());
+        float price;
+        try {
+            price = Float.parseFloat(etPrice.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            T.show(mActivity, "请选填写至少6元的价格");
+            return;
+        }
         if (price < 6F){
             T.show(mActivity, "请选填写至少6元的价格");
             return;
