@@ -101,6 +101,7 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
     private MultiTypeAdapter gameAdapter;
     private H5ShopAccountDetailBean.DataBean accountDetail;
     private boolean isH5Game;
+    private CharSequence buyText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +120,7 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
 
     private void initView() {
         tvTitleName.setText("商品详情");
+        buyText=btnBuy.getText();
         rvPhoto.setLayoutManager(new LinearLayoutManager(this));
         rvGame.setLayoutManager(new LinearLayoutManager(this));
 
@@ -310,6 +312,9 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
         if (detailBean.getIs_mine() == 1) {
             btnBuy.setVisibility(View.VISIBLE);
             ll_buy.setVisibility(View.VISIBLE);
+            btnBuy.setText(buyText);
+            tvFavor.setVisibility(View.VISIBLE);
+            tvFavor.setEnabled(true);
             if (2 != detailBean.getStatus()) {
                 ll_buy.setVisibility(View.VISIBLE);
                 btnBuy.setVisibility(View.VISIBLE);
@@ -353,11 +358,15 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
                 finish();
                 break;
             case R.id.tv_more:
-                H5AccountListActivity.start(mContext,"normal",accountDetail.getGamename(),accountDetail.getGame_id()+"");
+                if (accountDetail!=null){
+                    H5AccountListActivity.start(mContext,"normal",accountDetail.getGamename(),accountDetail.getGame_id()+"");
+                }
                 break;
 
             case R.id.ll_game_detail:
-                GameDetailV4Activity137.launchWithH5Flag(mContext, accountDetail.getGame_id()+"",true);
+                if (accountDetail!=null){
+                    GameDetailV4Activity137.launchWithH5Flag(mContext, accountDetail.getGame_id()+"",true);
+                }
                 break;
             case R.id.tv_favor:
                 toggleLike(isLiked);
