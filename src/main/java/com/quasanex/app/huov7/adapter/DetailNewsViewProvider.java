@@ -42,8 +42,7 @@ public class DetailNewsViewProvider extends ItemViewProvider<NewsListBean.DataBe
     }
 
     /**
-     * Maps the numeric news type to its label. Any other type sets no text, so tvType keeps the
-     * text it last showed.
+     * Maps the numeric news type to its label. Any other type clears the label text.
      */
     protected void bindNews(@NonNull ViewHolder holder, @NonNull final NewsListBean.DataBean.ListBean news) {
         switch (news.getType()) {
@@ -58,6 +57,9 @@ public class DetailNewsViewProvider extends ItemViewProvider<NewsListBean.DataBe
                 break;
             case 5:
                 holder.tvType.setText("评测");
+                break;
+            default:
+                holder.tvType.setText("");
                 break;
         }
         holder.tvNewsTitle.setText(news.getTitle());
