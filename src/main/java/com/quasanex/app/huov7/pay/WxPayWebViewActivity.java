@@ -88,7 +88,9 @@ public class WxPayWebViewActivity extends AppCompatActivity implements IPayListe
                         view.getContext().startActivity(intent);
                         launchedExternalApp = true;
                     } catch (Exception e) {
-                        //Todo，当打开不了该协议的时候，应提示用户没有安装的应用。
+                        //当打开不了该协议的时候，提示用户没有安装的应用。
+                        L.log(logTag + "无法打开 " + url + " " + e);
+                        T.showToast(WxPayWebViewActivity.this, "未安装可打开该链接的应用");
                     }
                 }
                 return result;
