@@ -81,7 +81,7 @@ public class H5GiftListItemViewProviderV4 extends ItemViewProvider<GiftListItem,
         if (gift.getContent() != null) {
             holder.tvGiftContent.setText("礼包内容:" + Html.fromHtml(gift.getContent()));
         } else {
-            holder.tvGiftContent.setText("礼包内容:" + gift.getContent());
+            holder.tvGiftContent.setText("礼包内容:");
         }
         gift.getTotal();
         gift.getRemain();
