@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -39,7 +41,7 @@ public class ItemSmallAccountRecordViewProvider extends ItemViewProvider<SmallAc
         holder.tvGameName.setText("小号昵称：" + account.getNickname());
         // The rate is a fraction, and the cast truncates it. For example, 0.355 × 100 = 35.5 is
         // shown as 35%.
-        int recycleCount = (int) (account.getRate() * 100);
+        int recycleCount = new BigDecimal(String.valueOf(account.getRate())).movePointRight(2).intValue();
         String percent = recycleCount + "%";
         holder.tvRecycleCount.setText("回收比例：" + percent);
         holder.tvTime.setText(account.getCreate_time());
