@@ -79,9 +79,13 @@ public class SelectedGameItemViewProvider extends ItemViewProvider<GameBean, Sel
             if(tags.size() > 0){
                 // At most three tags show, because tagViews holds three views. With five types
                 // only the first three appear.
-                for (int i = 0; i < tags.size() && i < 3; i++) {
-                    holder.tagViews.get(i).setVisibility(View.VISIBLE);
-                    holder.tagViews.get(i).setText(tags.get(i));
+                for (int i = 0; i < 3; i++) {
+                    if (i < tags.size()) {
+                        holder.tagViews.get(i).setVisibility(View.VISIBLE);
+                        holder.tagViews.get(i).setText(tags.get(i));
+                    } else {
+                        holder.tagViews.get(i).setVisibility(View.GONE);
+                    }
                 }
             } else {
                 holder.tvTag1.setVisibility(View.GONE);
