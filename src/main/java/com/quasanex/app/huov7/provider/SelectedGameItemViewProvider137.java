@@ -73,9 +73,13 @@ public class SelectedGameItemViewProvider137 extends ItemViewProvider<SelectGame
             }
             if(tags.size() > 0){
                 // tagViews holds three views, so at most the first three type names are shown.
-                for (int i = 0; i < tags.size() && i < 3; i++) {
-                    holder.tagViews.get(i).setVisibility(View.VISIBLE);
-                    holder.tagViews.get(i).setText(tags.get(i));
+                for (int i = 0; i < 3; i++) {
+                    if (i < tags.size()) {
+                        holder.tagViews.get(i).setVisibility(View.VISIBLE);
+                        holder.tagViews.get(i).setText(tags.get(i));
+                    } else {
+                        holder.tagViews.get(i).setVisibility(View.GONE);
+                    }
                 }
             } else {
                 holder.tvTag1.setVisibility(View.GONE);
