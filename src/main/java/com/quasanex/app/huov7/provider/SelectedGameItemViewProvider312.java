@@ -63,6 +63,9 @@ public class SelectedGameItemViewProvider312 extends ItemViewProvider<GameBean, 
         // Up to three labels fill tvTag1 to tvTag3. Each non-empty label resets visibility for all
         // three, so the highest-index non-empty label decides how many show. With two labels, tag1
         // and tag2 show and tag3 is gone.
+        holder.tvTag1.setVisibility(View.GONE);
+        holder.tvTag2.setVisibility(View.GONE);
+        holder.tvTag3.setVisibility(View.GONE);
         if (game.getFine_label() != null && game.getFine_label().size() > 0){
 
             if (game.getFine_label().size() > 0 && !TextUtils.isEmpty(game.getFine_label().get(0).getText())) {
