@@ -342,8 +342,9 @@ public class ApplyRebateActivity extends ImmerseActivity {
 
                 // Roles come from the server at selectedServerIndex, so the first server's roles
                 // are offered until another server is picked.
-                String[] names = new String[serverInfo.getList().get(selectedServerIndex).getRole_list().size()];
-                String[] ids = new String[serverInfo.getList().get(selectedServerIndex).getRole_list().size()];
+                int roleCount = null == serverInfo.getList().get(selectedServerIndex).getRole_list() ? 0 : serverInfo.getList().get(selectedServerIndex).getRole_list().size();
+                String[] names = new String[roleCount];
+                String[] ids = new String[roleCount];
                 for (int i = 0; i < names.length; i++) {
                     names[i] = serverInfo.getList().get(selectedServerIndex).getRole_list().get(i).getRole_name();
                     ids[i] = serverInfo.getList().get(selectedServerIndex).getRole_list().get(i).getRole_id();
@@ -589,6 +590,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
                 // charge date.
                 if (null != data && data.getList().size() > 0) {
                     serverInfo = (data);
+                    selectedServerIndex = 0;
                     // Set before each setText, as in the popup, so the watchers keep the ids.
                     suppressWatch = true;
                     etServer.setText(data.getList().get(0).getServer_name());
