@@ -70,6 +70,9 @@ public class RebateGameTagView extends LinearLayout {
 
     /** The server's colour, or the default when it is not a colour ("#" with nothing after). */
     private static int parseColor(String color, int defaultColor) {
+        if (color == null || color.isEmpty()) {
+            return defaultColor;
+        }
         try {
             return Color.parseColor(color);
         } catch (IllegalArgumentException e) {
