@@ -143,6 +143,7 @@ public class ShareInviteMyGameDialogUtil {
         }
         ShareUtil.setShareTitle("邀请好友");
         ShareUtil shareUtil = new ShareUtil();
+        final String shareId = shareInfo.getShareid();
 
         shareUtil.share(context.getApplicationContext(), shareDataEvent, new PlatformActionListener() {
             @Override
@@ -150,9 +151,9 @@ public class ShareInviteMyGameDialogUtil {
                 L.log(getClass().getSimpleName(), "分享成功！：" + hashMap);
 
                 // Only a completed share is reported, while errors and cancels are just logged.
-                // shareInfo is read when the callback fires, so a newer showInviteDialog call
-                // changes which share id is sent.
-                notifyShareOk(shareInfo.getShareid());
+                // The share id is taken when the share starts, so a newer showInviteDialog call
+                // does not change which share id is sent.
+                notifyShareOk(shareId);
             }
 
             @Override
