@@ -242,6 +242,7 @@ public class ApplyFreeTicketActivity extends AppCompatActivity implements AdvRef
 
 
     public void applyTicket(final int position) {
+        final FreeTicketBean appliedTicket = tickets.get(position);
         ApplyFreeTicketRequestBean data = new ApplyFreeTicketRequestBean();
         // The id is sent as a string.
         data.setVoucherid(tickets.get(position).getVoucherid() + "");
@@ -260,9 +261,9 @@ public class ApplyFreeTicketActivity extends AppCompatActivity implements AdvRef
 
                 T.show(ApplyFreeTicketActivity.this, "领取成功，请前往游戏中使用！");
 
-                // The position was fixed when the row was bound. The list is read again here, so
-                // whichever ticket is now at that index is the one marked.
-                FreeTicketBean freeTicketBean = tickets.get(position);
+                // The ticket was taken from the list when the apply was sent, so it stays the one
+                // marked even if the list has been reloaded since.
+                FreeTicketBean freeTicketBean = appliedTicket;
                 if (freeTicketBean != null) {
                     // Marking 2 before the rebind turns the button grey and disabled, which blocks
                     // a second apply.
