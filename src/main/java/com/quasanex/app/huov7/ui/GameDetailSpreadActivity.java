@@ -768,7 +768,7 @@ public class GameDetailSpreadActivity extends ImmerseActivity {
     }
 
     private void shareToPlatform(String name) {
-        if (shareInfo == null) {
+        if (shareInfo == null || gameBean == null) {
             T.show(mContext, "暂未获取到分享信息，请稍后再试");
         } else {
             final ShareDataEvent shareDataEvent = new ShareDataEvent();
