@@ -443,7 +443,8 @@ public class GameDetailV4Activity extends ImmerseActivity {
 
                     public void handleNews(NewsListBean result) {
                         // The first list entry is taken as the latest notice.
-                        if (result != null && result.getData() != null && result.getData().getList() != null) {
+                        if (result != null && result.getData() != null && result.getData().getList() != null
+                                && !result.getData().getList().isEmpty()) {
                             llNews.setVisibility(View.VISIBLE);
                             lineNews.setVisibility(View.VISIBLE);
                             tvNewsTitle.setText(result.getData().getList().get(0).getTitle());
