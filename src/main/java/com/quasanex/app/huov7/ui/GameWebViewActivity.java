@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -179,7 +180,11 @@ public class GameWebViewActivity extends BaseActivity implements IPayListener {
                     //交给系统中可打开该链接的应用
                     ret = true;
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        L.info("no activity for url=" + url);
+                    }
                 }
                 return ret;
             }
@@ -237,7 +242,7 @@ public class GameWebViewActivity extends BaseActivity implements IPayListener {
                         }).show();
             }
         }
-        return false;
+        return 5 != windowType && super.onKeyDown(keyCode, event);
     }
 
     private class MyWebViewDownLoadListener implements DownloadListener {
