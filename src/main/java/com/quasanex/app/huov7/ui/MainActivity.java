@@ -131,9 +131,9 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent always restarts this screen on tab 0 and closes the current instance, so
-        // any extras on the incoming intent are not read.
-        launch(this, 0);
+        // A new intent restarts this screen on the tab named by its "position" extra, defaulting
+        // to 0, and closes the current instance.
+        launch(this, intent.getIntExtra("position", 0));
         finish();
     }
 
@@ -304,8 +304,10 @@ public class MainActivity extends FragmentActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         RxVolley.post(AppApi.getUrl("user/detail"), builder.getHttpParams(), callback);
-        appInstallReceiver = new AppInstallReceiver();
-        appInstallReceiver.register(this);
+        if (appInstallReceiver == null) {
+            appInstallReceiver = new AppInstallReceiver();
+            appInstallReceiver.register(this);
+        }
     }
 
     public static void launch(Context activity, int position) {
