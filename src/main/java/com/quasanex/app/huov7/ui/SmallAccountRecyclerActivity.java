@@ -66,7 +66,7 @@ public class SmallAccountRecyclerActivity extends ImmerseActivity {
         tvGameName.setText(account.getGame_name());
         tvAccount.setText("小号昵称：" + account.getNickname());
         tvRealCharge.setText("实际充值：" + account.getSum_money() + "元");
-        tvRecycleCount.setText("回收比例：" + (int) (account.getRate() * 100) + "%");
+        tvRecycleCount.setText("回收比例：" + (int) Math.round(account.getRate() * 100) + "%");
         tvRecyclePrice.setText("回收价格：" + account.getAmount() + "元");
     }
 
