@@ -17,12 +17,12 @@ import butterknife.OnClick;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.ListRequestBean;
 import com.quasanex.app.huov7.model.VipPtbPayRecordBean;
 import com.quasanex.app.huov7.provider.VipBuyRecordViewProvider;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
-import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.util.GsonUtil;
@@ -93,7 +93,8 @@ public class VipBuyRecordActivity extends ImmerseActivity implements AdvRefreshL
 
     @Override
     public void getPageData(final int page) {
-        BaseRequestBean requestBean = new BaseRequestBean();
+        ListRequestBean requestBean = new ListRequestBean();
+        requestBean.setPage(page + "");
         HttpParamsBuild params = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
         HttpCallbackDecode<VipPtbPayRecordBean> callback = new HttpCallbackDecode<VipPtbPayRecordBean>(mContext, params.getAuthkey()) {
