@@ -80,6 +80,7 @@ public class VipChargeDialogUtil {
         tvPrice.setText("¥" + price);
 
         rbAlipay.setChecked(true);
+        payType = "alipay";
         // Each button unchecks the other by hand and keeps payType in step with the checked one.
         rbAlipay.setOnClickListener(new View.OnClickListener(){
             @Override
