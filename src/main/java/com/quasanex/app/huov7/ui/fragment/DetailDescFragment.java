@@ -109,8 +109,9 @@ public class DetailDescFragment extends AutoLazyFragment{
                     // is still filled in.
                     rcyGameImgs.setVisibility(View.GONE);
                 }else {
-                    // The adapter was built on this same list, so adding to it and notifying
-                    // refreshes the strip in place.
+                    // The adapter was built on this same list, so replacing its contents and
+                    // notifying refreshes the strip in place.
+                    imageUrls.clear();
                     imageUrls.addAll(game.getImage());
                     rcyGameImgs.getAdapter().notifyDataSetChanged();
                 }
@@ -129,6 +130,7 @@ public class DetailDescFragment extends AutoLazyFragment{
             }
             return;
         }
+        rlLikeGame.setVisibility(View.VISIBLE);
         likeItems.clear();
         // The whole game list becomes a single row, rendered by GameRecListProvider.
         GameRecBean recBean = new GameRecBean();
