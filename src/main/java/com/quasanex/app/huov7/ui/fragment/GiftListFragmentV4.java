@@ -130,7 +130,7 @@ public class GiftListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
 
 
         // Visibility is decided from the list contents at the moment initViews runs; later calls
-        // to showLikeGames or showNews do not make these sections visible.
+        // to showLikeGames or showNews make these sections visible once the view is built.
         if (gameRecItems.size() > 0) {
             rlLikeGame.setVisibility(View.VISIBLE);
         }
@@ -146,6 +146,10 @@ public class GiftListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
             GameRecBean gameRecBean = new GameRecBean();
             gameRecBean.setGameBeanList(gameBeanList.getData().getList());
             gameRecItems.add(gameRecBean);
+            if (recyclerLike != null && recyclerLike.getAdapter() != null) {
+                recyclerLike.getAdapter().notifyDataSetChanged();
+                rlLikeGame.setVisibility(View.VISIBLE);
+            }
         } else {
             // Hide only when nothing was shown before, so a failed fetch keeps an earlier
             // recommendation on screen.
@@ -162,6 +166,11 @@ public class GiftListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
         }
         newsItems.clear();
         newsItems.addAll(list);
+        if (recyclerNews != null && recyclerNews.getAdapter() != null) {
+            recyclerNews.getAdapter().notifyDataSetChanged();
+            lineNews.setVisibility(View.VISIBLE);
+            llNews.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
