@@ -128,6 +128,10 @@ public class RebateIntroduceFragment extends AutoLazyFragment {
             GameRecBean gameRecBean = new GameRecBean();
             gameRecBean.setGameBeanList(gameBeanList.getData().getList());
             items.add(gameRecBean);
+            if (recyclerLike != null && recyclerLike.getAdapter() != null) {
+                recyclerLike.getAdapter().notifyDataSetChanged();
+                rlLikeGame.setVisibility(View.VISIBLE);
+            }
         }else if (items.size() == 0){
             rlLikeGame.setVisibility(View.GONE);
         }
