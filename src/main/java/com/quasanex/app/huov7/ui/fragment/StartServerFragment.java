@@ -71,7 +71,7 @@ public class StartServerFragment extends AutoLazyFragment {
         vpKaifu.setCanScroll(true);
         // A limit of 3 exceeds the two neighbours a page can have, so all three tabs stay alive.
         vpKaifu.setOffscreenPageLimit(3);//设置缓存长度
-        vpKaifu.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        vpKaifu.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -116,6 +116,14 @@ public class StartServerFragment extends AutoLazyFragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
 
     @OnClick(R.id.iv_titleRight)
     public void onClick() {
