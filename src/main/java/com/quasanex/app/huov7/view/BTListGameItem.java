@@ -126,6 +126,9 @@ public class BTListGameItem extends MainGameView {
      */
     @Override
     public void setGameBean(GameBean bean) {
+        if (this.gameBean != null) {
+            TasksManager.getInstance().removeDownloadListener(this.gameBean.getGameid(), this);
+        }
         this.gameBean = bean;
 
         llList.setVisibility(View.VISIBLE);
