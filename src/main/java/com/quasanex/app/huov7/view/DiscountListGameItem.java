@@ -119,6 +119,9 @@ public class DiscountListGameItem extends MainGameView {
      */
     @Override
     public void setGameBean(final GameBean gameBean) {
+        if (this.gameBean != null) {
+            TasksManager.getInstance().removeDownloadListener(this.gameBean.getGameid(), this);
+        }
         this.gameBean = gameBean;
         llList.setVisibility(VISIBLE);
         lineList.setVisibility(VISIBLE);
@@ -151,8 +154,9 @@ public class DiscountListGameItem extends MainGameView {
             llInfo.setVisibility(GONE);
             tvListOneword.setVisibility(GONE);
             tvListDiscount.setVisibility(GONE);
+            tvTagMark.setVisibility(GONE);
+            gameTagView.clearTags();
             if (gameBean.getType()!= null) {
-                gameTagView.clearTags();
                 // Entries with gtype 1 become coloured tags, with '#' prefixed to both colours.
                 // Any other entry is written to tvTagMark, so the last such entry wins.
                 for (TypeBean typeBean : gameBean.getType()) {
