@@ -201,12 +201,12 @@ public class MainTjViewPagerView extends FrameLayout {
         switch (view.getId()) {
             case R.id.tv_tab_1:
                 setCurrentTab(2);
-                vpList.setCurrentItem(2);
+                vpList.setCurrentItem(fragments.indexOf(newGamesFragment));
                 currentTab = 2;
                 break;
             case R.id.tv_tab_2:
                 setCurrentTab(1);
-                vpList.setCurrentItem(1);
+                vpList.setCurrentItem(fragments.indexOf(vipGamesFragment));
                 currentTab = 1;
                 break;
             case R.id.tv_tab_3:
