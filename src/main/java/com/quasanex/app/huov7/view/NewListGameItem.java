@@ -92,6 +92,9 @@ public class NewListGameItem extends BaseDownView {
      * open the detail page on click. onAttachedToWindow still registers any non-null bean.
      */
     public void setGameBean(GameBean gameBean) {
+        if (this.gameBean != null) {
+            TasksManager.getInstance().removeDownloadListener(this.gameBean.getGameid(), this);
+        }
         this.gameBean = gameBean;
         if (gameBean.getClassify() != 5) {
             TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
@@ -117,6 +120,7 @@ public class NewListGameItem extends BaseDownView {
     public void setIsHotRank(boolean isHotRank, int rank) {
         this.isHotRank = isHotRank;
         if (isHotRank) {
+            tvHotRank.setVisibility(VISIBLE);
             if (rank <= 3) {
                 tvHotRank.setText("");
             } else {
@@ -125,8 +129,7 @@ public class NewListGameItem extends BaseDownView {
                 tvHotRank.setBackgroundColor(Color.WHITE);
             }
         } else {
-            // Visibility is never set back to VISIBLE in this method, so a hidden rank stays
-            // hidden when isHotRank is later true.
+            // The rank is hidden here and shown again when isHotRank is later true.
             tvHotRank.setVisibility(GONE);
         }
     }
