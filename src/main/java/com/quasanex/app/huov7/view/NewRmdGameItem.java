@@ -94,7 +94,14 @@ public class NewRmdGameItem extends BaseDownView{
      * Otherwise tvBook shows finetag or a type name. tvBook is disabled in both cases.
      */
     public void setGameBean(final GameBean bean) {
+        boolean attached = getWindowToken() != null;
+        if(attached && gameBean != null) {
+            TasksManager.getInstance().removeDownloadListener(gameBean.getGameid() + "", this);
+        }
         this.gameBean = bean;
+        if(attached && bean != null) {
+            TasksManager.getInstance().addDownloadListener(bean.getGameid() + "", this);
+        }
         GlideDisplay.display(ivGameImg,bean.getIcon(),R.mipmap.icon_load);
         tvGameName.setText(bean.getGamename());
         tvGameDate.setText(bean.getSize());
@@ -114,6 +121,8 @@ public class NewRmdGameItem extends BaseDownView{
 
             tvBook.setVisibility(GONE);
         }else {
+            tvPlay.setVisibility(GONE);
+            tvPlay.setOnClickListener(null);
             if (!TextUtils.isEmpty(bean.getFinetag())) {
                 tvBook.setText(bean.getFinetag());
                 tvBook.setVisibility(View.VISIBLE);
@@ -148,7 +157,7 @@ public class NewRmdGameItem extends BaseDownView{
         super.onAttachedToWindow();
         if(gameBean != null) {
             // Registration is keyed by the game id as a string, and unregistering uses the same
-            // key. A bean set after the view is attached is not registered until the next attach.
+            // key. A bean set while the view is attached is registered in setGameBean.
             TasksManager.getInstance().addDownloadListener(gameBean.getGameid() + "", this);
         }
     }
