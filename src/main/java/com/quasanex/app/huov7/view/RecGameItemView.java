@@ -92,10 +92,14 @@ public class RecGameItemView extends BaseDownView {
     }
 
     public void setGameBean(final GameBean gameBean){
+        if (this.gameBean != null) {
+            TasksManager.getInstance().removeDownloadListener(this.gameBean.getGameid(), this);
+        }
         this.gameBean = gameBean;
         tvName.setText(gameBean.getGamename());
         // Shows the name of the first type whose gtype is 2. The type label is hidden when its
         // text is empty.
+        tvGameType.setText("");
         if (gameBean.getType() != null) {
             for (TypeBean typeBean : gameBean.getType()) {
                 if (typeBean.getGtype() == 2) {
