@@ -53,7 +53,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
     private int mode;
     /**
      * Only the three-argument constructor sets this. The cancel success path calls refresh() on
-     * it, so it must be set and not yet released when cancel is used.
+     * it when it is set and not yet released.
      */
     private BaseRefreshLayout refreshLayout;
 
@@ -175,7 +175,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
 
                             @Override
                             public void onFailure(int errorNo, String strMsg, String showMsg) {
-
+                                com.liang530.log.T.show(mContext,"操作失败 "+strMsg);
                             }
 
                             public void showAccount(ShopAccountDetailBean bean){
@@ -232,11 +232,13 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
                     }
 
                     public void onCancelResult(ResultBean bean, String code, String showMsg){
-                        // On "200" the list reloads through refreshLayout. Other codes and
+                        // On "200" the list reloads through refreshLayout when one is set. Other codes and
                         // transport failures both show "操作失败" followed by the server message.
                         if("200".equals(code)){
                             com.liang530.log.T.show(mContext,"已取消出售");
-                            refreshLayout.refresh();
+                            if (refreshLayout != null) {
+                                refreshLayout.refresh();
+                            }
                         }else{
                             com.liang530.log.T.show(mContext,"操作失败 "+showMsg);
                         }
@@ -284,7 +286,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
 
     /**
      * Clears the refreshLayout reference so this provider no longer holds the layout. The cancel
-     * success path relies on it being set.
+     * success path then skips the reload.
      */
     public void releaseRefreshLayout(){
         this.refreshLayout = null;
