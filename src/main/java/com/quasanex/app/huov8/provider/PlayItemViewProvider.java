@@ -85,9 +85,11 @@ public class PlayItemViewProvider extends ItemViewProvider<PlayBeanList.PlayBean
         }
         holder.tvTime.setText(TextUtils.isEmpty(time) ? "" : time);
         holder.tvNum.setText(play.getDown_cnt() + "");
-        // Only the first type is shown. With a null or empty list, tvType is left unchanged.
+        // Only the first type is shown. With a null or empty list, tvType is cleared.
         if (play.getType() != null && play.getType().size() > 0) {
             holder.tvType.setText(play.getType().get(0).getName());
+        } else {
+            holder.tvType.setText("");
         }
         holder.tvDesc.setText(play.getOneword());
         holder.tvJoin.setOnClickListener(new View.OnClickListener() {
