@@ -102,7 +102,7 @@ public class CommentActivity extends ImmerseActivity implements StarRatingView.O
                             T.show(mActivity,"发表成功");
                             EventBus.getDefault().post("refreshComment");
                             finish();
-                        }else{
+                        }else if(resultBean != null){
                             T.show(mActivity,resultBean.getMsg());
                         }
                     }
