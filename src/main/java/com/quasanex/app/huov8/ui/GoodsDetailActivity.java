@@ -96,6 +96,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
     //商品id
     private int goodsId;
     private ShopAccountDetailBean.DataBean accountDetail;
+    private CharSequence buyLabel;
 
     /**
      * Used for the listing time, e.g. create_time 1500000000 s formats as "07/14 10:40" in UTC+8.
@@ -128,6 +129,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
 
     private void initView(){
         tvTitleName.setText("商品详情");
+        buyLabel = btnBuy.getText();
         rvPhoto.setLayoutManager(new LinearLayoutManager(this));
         rvGame.setLayoutManager(new LinearLayoutManager(this));
         //设置子view嵌套ScrollView滚动失效问题。
@@ -362,6 +364,9 @@ public class GoodsDetailActivity extends ImmerseActivity {
         if(e.getIs_self() == 1){
             btnBuy.setVisibility(View.VISIBLE);
             ll_buy.setVisibility(View.VISIBLE);
+            btnBuy.setText(buyLabel);
+            tvFavor.setVisibility(View.VISIBLE);
+            tvFavor.setEnabled(true);
 
         }else if (e.getIs_self() == 2){
             btnBuy.setVisibility(View.GONE);
@@ -406,11 +411,13 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 finish();
                 break;
             case R.id.tv_more:
+                if(accountDetail == null) break;
                 AccountListActivity.start(mContext,"normal",accountDetail.getGamename(),accountDetail.getGameid()+"");
 
                 break;
             //游戏详情
             case R.id.ll_game_detail:
+                if(accountDetail == null) break;
                 GameDetailV4Activity137.launch(mContext,accountDetail.getGameid()+"");
                 break;
             case R.id.tv_favor:
