@@ -217,7 +217,8 @@ public class MineTaskActivityYY extends ImmerseActivity {
                     public void bindMarquee(BannerBean itemData){
                         // If any level of the response is missing, the marquee keeps whatever it
                         // showed before.
-                        if (itemData == null || itemData.getData() == null || itemData.getData().getTexttask() == null) {
+                        if (itemData == null || itemData.getData() == null || itemData.getData().getTexttask() == null
+                                || itemData.getData().getTexttask().getList() == null) {
                             return;
                         }
 
