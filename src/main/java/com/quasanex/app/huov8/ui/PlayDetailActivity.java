@@ -1,5 +1,6 @@
 package com.quasanex.app.huov8.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -120,7 +121,11 @@ public class PlayDetailActivity extends ImmerseActivity {
                         && !url.contains("ftp:")) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     isOverride = true;
                 }
 
@@ -199,6 +204,9 @@ public class PlayDetailActivity extends ImmerseActivity {
                 GameDetailV4Activity.launch(this, playBean.getGameid() + "");
                 break;
             case R.id.tv_join:
+                if (detail == null) {
+                    break;
+                }
                 ShareUtil.contactQq(mContext, detail.getQq_type(), playBean.getQq(), detail.getAnd_key());
                 break;
         }
