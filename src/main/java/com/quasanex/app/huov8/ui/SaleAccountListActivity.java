@@ -154,7 +154,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
     public void loadH5Games(int page) {
         HttpParams httpParams = PhoneInfoMap.getInstance().getCommonParams();
         httpParams.put("page", page);
-        // 10 items are requested per page, but handleGames still reports a page total of 1.
+        // 10 items are requested per page, and handleGames reports the page total from the count.
         httpParams.put("offset", 10);
         NetRequest.request(this)
                 .setParams(httpParams)
@@ -181,7 +181,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
                                 // Every level of the reply may be null. Any null or an empty list
                                 // follows the page-1 path.
                                 if (data != null && data.getData() != null && data.getData().getList() != null && data.getData().getList().size() > 0) {
-                                    refreshLayout.resultLoadData(items, data.getData().getList(), 1);
+                                    refreshLayout.resultLoadData(items, data.getData().getList(), (int) Math.ceil(data.getData().getCount() / 10.0));
                                 } else {
                                     refreshLayout.resultLoadData(items, new ArrayList(), page - 1);
                                 }
