@@ -213,6 +213,7 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
                             llTop.setVisibility(View.GONE);
                             llLogin.setVisibility(View.VISIBLE);
                             ivFloat.setVisibility(View.GONE);
+                            gameAccount = null;
                         }
                         loadGoods(1);
                     }
@@ -226,6 +227,7 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
                             llTop.setVisibility(View.GONE);
                             llLogin.setVisibility(View.VISIBLE);
                             ivFloat.setVisibility(View.GONE);
+                            gameAccount = null;
                         }
                         loadGoods(1);
                     }
@@ -324,7 +326,7 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
                             }
 
                             saleItems.addAll(shopListBean.getData().getList());
-                            refreshLayout.resultLoadData(items, saleItems, 20);
+                            refreshLayout.resultLoadData(items, saleItems, totalPages);
                         }
                     }
 
