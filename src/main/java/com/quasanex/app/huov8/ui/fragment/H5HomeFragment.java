@@ -1,5 +1,6 @@
 package com.quasanex.app.huov8.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -178,6 +179,7 @@ public class H5HomeFragment extends AutoLazyFragment
             // The count is 2, one for each request started below. Both requests must reach a
             // countDown on every outcome, or the waiting thread never finishes.
             loadLatch = new CountDownLatch(2);
+            final CountDownLatch latch = loadLatch;
             loadHomeData();
             loadGameList(page);
             H5HomeFragment$5 slideCallback = new H5HomeFragment$5();
@@ -201,13 +203,17 @@ public class H5HomeFragment extends AutoLazyFragment
                 public void run() {
                     super.run();
                     try {
-                        loadLatch.await();
+                        latch.await();
                     } catch (InterruptedException e) {
                         // If the wait is interrupted, the code still goes on and builds the list
                         // from whatever has arrived.
                         e.printStackTrace();
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             refreshItems();
@@ -230,6 +236,7 @@ public class H5HomeFragment extends AutoLazyFragment
 
     private void loadHomeData() {
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
+        final CountDownLatch latch = loadLatch;
         NetRequest.request(this).setParams(params)
                 .execute(AppApi.getUrl("home/h5"), new HttpJsonCallBackDialog<HomePage1Data>() {
                     @Override
@@ -241,23 +248,24 @@ public class H5HomeFragment extends AutoLazyFragment
                         if (homePage1Data != null && homePage1Data.getData() != null) {
                             homePageData = homePage1Data.getData();
                         }
-                        loadLatch.countDown();
+                        latch.countDown();
                     }
 
                     @Override
                     public void onJsonSuccess(int code, String msg, String strJson) {
-                        loadLatch.countDown();
+                        latch.countDown();
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String strJson) {
-                        loadLatch.countDown();
+                        latch.countDown();
                     }
                 });
     }
 
     private void loadGameList(final int page) {
         HttpParams params = PhoneInfoMap.getInstance().getCommonParams();
+        final CountDownLatch latch = loadLatch;
         params.put("page", page);
         // Each page asks for 20 games.
         params.put("offset", 20);
@@ -275,7 +283,7 @@ public class H5HomeFragment extends AutoLazyFragment
                             // the list once both requests are done.
                             if(page == 1){
                                 H5HomeFragment.this.gameList = gameList;
-                                loadLatch.countDown();
+                                latch.countDown();
                             }else {
                                 Items items = new Items();
                                 items.addAll(gameList.getData().getList());
@@ -283,7 +291,7 @@ public class H5HomeFragment extends AutoLazyFragment
                             }
                         } else {
                             if(page == 1){
-                                loadLatch.countDown();
+                                latch.countDown();
                             }else {
                                 // On an empty or failed later page, page - 1 is passed as the last
                                 // argument. For example, page 3 passes 2, while successful pages
@@ -296,7 +304,7 @@ public class H5HomeFragment extends AutoLazyFragment
                     @Override
                     public void onJsonSuccess(int code, String msg, String strJson) {
                         if(page == 1){
-                            loadLatch.countDown();
+                            latch.countDown();
                         }else {
                             refreshHelper.resultLoadData(H5HomeFragment.this.items,new ArrayList(),page - 1);
                         }
@@ -305,7 +313,7 @@ public class H5HomeFragment extends AutoLazyFragment
                     @Override
                     public void onFailure(VolleyError error) {
                         if(page == 1){
-                            loadLatch.countDown();
+                            latch.countDown();
                         }else {
                             refreshHelper.resultLoadData(H5HomeFragment.this.items,new ArrayList(),page - 1);
                         }
