@@ -422,6 +422,9 @@ public class PlayTogetherFragment extends AutoLazyFragment implements ChoiceMyIn
      */
     private int findAwardIndex(int awardId) {
 
+        if (awardBeans == null) {
+            return -1;
+        }
         int awardBallSize = awardBeans.size();
         int index = -1;
         for (int i = 0; i < awardBallSize; i++) {
