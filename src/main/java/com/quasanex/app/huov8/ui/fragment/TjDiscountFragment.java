@@ -1,5 +1,6 @@
 package com.quasanex.app.huov8.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -220,6 +221,7 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
             // the page-1 game list. Each fires on data, JSON error or failure alike, so the wait
             // always ends.
             loadLatch = new CountDownLatch(2);
+            final CountDownLatch latch = loadLatch;
             loadHomePage();
             loadGameList(page);
             TjDiscountFragment$6 slideCallback = new TjDiscountFragment$6();
@@ -243,11 +245,15 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
                     super.run();
 
                     try {
-                        loadLatch.await();
+                        latch.await();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             rebuildItems();
@@ -272,6 +278,7 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
      */
     private void loadHomePage() {
         HttpParams params = AppApi.getCommonHttpParams("homepage");
+        final CountDownLatch latch = loadLatch;
         params.put("is_bt", "1");
         NetRequest.request(this).setParams(params)
                 .execute(AppApi.getUrl("homepage"),
@@ -286,17 +293,17 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
                                 if (data != null && data.getData() != null) {
                                     homePageData = data.getData();
                                 }
-                                loadLatch.countDown();
+                                latch.countDown();
                             }
 
                             @Override
                             public void onJsonSuccess(int code, String t, String errorMsg) {
-                                loadLatch.countDown();
+                                latch.countDown();
                             }
 
                             @Override
                             public void onFailure(int t, String strMsg, String errorMsg) {
-                                loadLatch.countDown();
+                                latch.countDown();
                             }
                         });
     }
@@ -308,6 +315,7 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
      */
     private void loadGameList(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("game/list");
+        final CountDownLatch latch = loadLatch;
         params.put("page", page);
         params.put("offset", 20);
         params.put("is_bt", "1");
@@ -329,7 +337,7 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
                                     // the page currently showing.
                                     if (page == 1) {
                                         firstPageGames = data;
-                                        loadLatch.countDown();
+                                        latch.countDown();
                                     } else {
                                         Items addList = new Items();
                                         addList.addAll(data.getData().getList());
@@ -338,7 +346,7 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
                                     }
                                 } else {
                                     if (page == 1) {
-                                        loadLatch.countDown();
+                                        latch.countDown();
                                     } else {
                                         // An empty or failed later page passes page - 1. For
                                         // example, an empty page 3 passes 2.
@@ -351,7 +359,7 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
                             @Override
                             public void onJsonSuccess(int code, String t, String errorMsg) {
                                 if (page == 1) {
-                                    loadLatch.countDown();
+                                    latch.countDown();
                                 } else {
                                     refreshHelper.resultLoadData(items,
                                             new ArrayList(), page - 1);
@@ -361,7 +369,7 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
                             @Override
                             public void onFailure(VolleyError error) {
                                 if (page == 1) {
-                                    loadLatch.countDown();
+                                    latch.countDown();
                                 } else {
                                     refreshHelper.resultLoadData(items,
                                             new ArrayList(), page - 1);
