@@ -152,6 +152,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
         {
             // the first page waits for both the home page data and the game list
             loadLatch = new CountDownLatch(2);
+            final CountDownLatch latch = loadLatch;
             requestHomePage();
             requestGameList(page);
             TjGMFragment$5 slideCallback = new TjGMFragment$5();
@@ -175,7 +176,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
                 public void run() {
                     super.run();
                     try {
-                        loadLatch.await();
+                        latch.await();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -211,6 +212,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
     private void requestHomePage() {
         HttpParams params = AppApi.getCommonHttpParams("homepage");
         params.put("is_bt", "3");
+        final CountDownLatch latch = loadLatch;
         NetRequest.request(this).setParams(params).post(AppApi.getUrl("homepage"), new HttpJsonCallBackDialog<HomePage1Data>() {
             @Override
             public void onDataSuccess(HomePage1Data data) {
@@ -225,18 +227,18 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
                 {
                     homePageData = data.getData();
                 }
-                loadLatch.countDown();
+                latch.countDown();
             }
 
             @Override
             public void onJsonSuccess(int errorCode, String message, String res) {
                 // Error replies and failures also count down so the page-1 join always completes.
-                loadLatch.countDown();
+                latch.countDown();
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String res) {
-                loadLatch.countDown();
+                latch.countDown();
             }
         });
     }
@@ -247,6 +249,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
         params.put("page", page);
         params.put("offset", 20);
         params.put("is_bt", "3");
+        final CountDownLatch latch = loadLatch;
         NetRequest.request(this).setParams(params).post(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
             @Override
             public void onDataSuccess(GameBeanList data) {
@@ -261,7 +264,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
                         // Page 1 is only stored here. refreshItems draws it after both requests
                         // finish.
                         gameList = data;
-                        loadLatch.countDown();
+                        latch.countDown();
                     }
                     else
                     {
@@ -276,7 +279,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
                 else
                 {
                     if(page == 1) {
-                        loadLatch.countDown();
+                        latch.countDown();
                     }
                     else
                     {
@@ -290,7 +293,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
             @Override
             public void onJsonSuccess(int errorCode, String message, String res) {
                 if(page == 1) {
-                    loadLatch.countDown();
+                    latch.countDown();
                 }
                 else
                 {
@@ -301,7 +304,7 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
             @Override
             public void onFailure(VolleyError error) {
                 if(page == 1) {
-                    loadLatch.countDown();
+                    latch.countDown();
                 }
                 else
                 {
