@@ -46,6 +46,9 @@ public class SendVerifyDialogUtil {
         // Closes a dialog left from an earlier call before its fields are replaced, so two copies
         // are never on screen.
         dismissDialog();
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
         this.mobile = mobile;
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_send_verify_text, null);
@@ -213,6 +216,9 @@ public class SendVerifyDialogUtil {
     private void startCountDown(int total){
         // Takes seconds and converts to milliseconds, e.g. 60 gives 60000 ms with a tick every
         // second.
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(total * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
