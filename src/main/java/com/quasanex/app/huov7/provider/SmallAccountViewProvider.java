@@ -45,8 +45,9 @@ public class SmallAccountViewProvider extends ItemViewProvider<SmallAccount, Sma
         GlideDisplay.display(holder.ivGameIcon, account.getIcon());
         holder.tvGameName.setText(account.getGame_name());
         holder.tvAccount.setText(account.getNickname());
-        // The rate is multiplied by 100 for display, so a rate of 0.5 reads "回收比例：50.0%".
-        holder.tvRecycleCount.setText("回收比例：" + account.getRate() * 100.0f + "%");
+        // The rate is shown as a percentage rounded to two decimals, so a rate of 0.5 reads
+        // "回收比例：50.0%" and 0.53 reads "53.0%".
+        holder.tvRecycleCount.setText("回收比例：" + Math.round(account.getRate() * 10000) / 100f + "%");
         holder.tvRealCharge.setText("实际充值：" + account.getSum_money() + "元");
         holder.tvRecyclePrice.setText(account.getAmount() + "元");
         // The listener is replaced on every bind because holders are reused. It must capture the
