@@ -300,9 +300,12 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
             T.show(mActivity, "请选填写至少6元的价格");
             return;
         }
-        // The field must hold a parsable number, since Float.parseFloat throws
-        // NumberFormatException otherwise.
-        price = Float.parseFloat(etPrice.getText().toString().trim());
+        try {
+            price = Float.parseFloat(etPrice.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            T.show(mActivity, "请选填写至少6元的价格");
+            return;
+        }
         if (price < 6f) {
             T.show(mActivity, "请选填写至少6元的价格");
             return;
