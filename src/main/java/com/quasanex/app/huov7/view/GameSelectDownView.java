@@ -99,6 +99,9 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
      * to run before any download starts.
      */
     public void setGameBean(SelectGameList.DataBean.ListBean selectedGame) {
+        if (this.selectedGame != null) {
+            TasksManager.getInstance().removeDownloadListener(this.selectedGame.getGameid(), this);
+        }
         this.selectedGame = selectedGame;
         this.tvDownStatus.setText(TasksManager.getInstance().getStatusText(selectedGame.getGameid()));
 
