@@ -200,6 +200,37 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void j42_otherListingPickedFromOwnOffersBuyingAgain() throws Exception {
+        server.setGoods(603, "status", "2");
+        tradeTab(true);
+        AppRun.idleUntil(() -> texts(nativePane()).contains("法师小号"));
+        click(row(list(nativePane()), "法师小号"));
+        GoodsDetailActivity detail = next(GoodsDetailActivity.class).get();
+        AppRun.idleUntil(() -> "取消出售".equals(text(root(detail), R.id.btn_buy)));
+        final RecyclerView others = detail.findViewById(R.id.rv_game);
+        AppRun.idleUntil(() -> texts(others).contains("战神满级号"));
+        click(row(others, "战神满级号"));
+        AppRun.idleUntil(() -> "¥128".equals(text(root(detail), R.id.tv_sale_price)));
+        assertEquals("立即购买", text(root(detail), R.id.btn_buy));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_favor).getVisibility());
+    }
+
+    @Test
+    public void j42_goneListingsLinksDoNothing() throws Exception {
+        tradeTab(true);
+        GoodsDetailActivity.start(main, 999);
+        Activity detail = next(GoodsDetailActivity.class).get();
+        H5GoodsDetailActivity.start(main, 999, true);
+        Activity h5Detail = next(H5GoodsDetailActivity.class).get();
+        AppRun.finishRequests(); // both answer 商品不存在
+        for (Activity screen : new Activity[]{detail, h5Detail}) {
+            click(screen.findViewById(R.id.tv_more));
+            click(screen.findViewById(R.id.ll_game_detail));
+        }
+        assertEquals(null, nextIntentOrNull());
+    }
+
+    @Test
     public void j42_listingPickedAmongOtherListingsIsTheOneFavourited() throws Exception {
         server.setGoods(602, "gameid", "101"); // a second 龙城霸业 listing on sale
         tradeTab(true);
@@ -401,6 +432,7 @@ public class TradeJobsTest {
         token = AppRun.login();
         ((EditText) form.findViewById(R.id.et_title)).setText("满级剑圣号");
         String[][] rules = {{"太短的描述", "30", "账号的描述少于10个字"}, {"剑圣满级，装备齐全，欢迎选购。", "5", "请选填写至少6元的价格"},
+                {"剑圣满级，装备齐全，欢迎选购。", ".", "请选填写至少6元的价格"},
                 {"剑圣满级，装备齐全，欢迎选购。", "30", "至少上传3张截图"}};
         for (final String[] rule : rules) {
             ((EditText) form.findViewById(R.id.et_describe)).setText(rule[0]);
@@ -425,6 +457,9 @@ public class TradeJobsTest {
         H5ChoiceSaleAccountActivity form = next(H5ChoiceSaleAccountActivity.class).get();
         AppRun.idleUntil(() -> "萌宠1区".equals(text(root(form), R.id.tv_game_area)));
         assertEquals("修改", text(root(form), R.id.tv_titleName));
+        ((EditText) form.findViewById(R.id.et_price)).setText(".");
+        click(form.findViewById(R.id.btn_confirm));
+        AppRun.idleUntil(() -> "请选填写至少6元的价格".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) form.findViewById(R.id.et_price)).setText("60");
         click(form.findViewById(R.id.btn_confirm));
         confirmWithSms("账号售出后，扣除手续费您可获得 55.00 元");
