@@ -379,12 +379,12 @@ public class HomeJobsTest {
 
     /**
      * The guide request and the view that sent it are gone from TjAdTopViewProvider; only its
-     * reply (TjAdTopViewProvider$7) is left, so the reply is handed a guide page directly.
+     * reply (TjAdTopViewProvider.GuideCallback) is left, so the reply is handed a guide page directly.
      */
     @Test
     public void j18_usageGuideReplyOpensGuidePage() throws Exception {
         openHome();
-        Constructor<?> reply = Class.forName("com.quasanex.app.huov7.provider.TjAdTopViewProvider$7").getDeclaredConstructor();
+        Constructor<?> reply = Class.forName("com.quasanex.app.huov7.provider.TjAdTopViewProvider$GuideCallback").getDeclaredConstructor();
         reply.setAccessible(true);
         Object callback = reply.newInstance();
         java.lang.reflect.Field context = callback.getClass().getDeclaredField("context");

@@ -16,13 +16,17 @@ import butterknife.ButterKnife;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.AdImage;
+import com.quasanex.app.huov7.model.GuideWebBean;
 import com.quasanex.app.huov7.model.TjAdTop;
 import com.quasanex.app.huov7.rebate.ui.RebateActivity;
 import com.quasanex.app.huov7.share.ui.MakeMoneyActivity;
 import com.quasanex.app.huov7.ui.CommentFragmentActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.util.AdImageUtil;
 import com.quasanex.app.huov8.view.MBanner;
+import com.game.sdk.log.T;
+import com.liang530.rxvolley.HttpJsonCallBackDialog;
 import com.liang530.views.convenientbanner.holder.CBViewHolderCreator;
 import com.liang530.views.convenientbanner.listener.OnItemClickListener;
 
@@ -175,6 +179,41 @@ public class TjAdTopViewProvider extends ItemViewProvider<TjAdTop, TjAdTopViewPr
             ButterKnife.bind(this, itemView);
             // GONE removes the shortcut row's space entirely when showOptions is false.
             llOptions.setVisibility(showOptions?View.VISIBLE:View.GONE);
+        }
+    }
+
+    /**
+     * Response handler for the guide content. context must be assigned before any callback fires.
+     */
+    static class GuideCallback extends HttpJsonCallBackDialog<GuideWebBean> {
+
+        /**
+         * 访问成功
+         */
+        @Override
+        public void onDataSuccess(GuideWebBean data) {
+            showGuide(data);
+        }
+
+        Context context;
+        public void showGuide(GuideWebBean guideWebBean){
+            // A null response or null data counts as failure and shows the same toast as onJsonSuccess
+            // and onFailure.
+            if(guideWebBean == null || guideWebBean.getData() == null){
+                T.showToast(context, "获取内容失败");
+            }else {
+                WebViewActivity.startWithData(context, "使用指南", guideWebBean.getData());
+            }
+        }
+
+        @Override
+        public void onJsonSuccess(int l, String s, String t) {
+            T.showToast(context, "获取内容失败");
+        }
+
+        @Override
+        public void onFailure(int errorNo, String strMsg, String t) {
+            T.showToast(context, "获取内容失败");
         }
     }
 }

@@ -182,13 +182,13 @@ public class H5HomeFragment extends AutoLazyFragment
             final CountDownLatch latch = loadLatch;
             loadHomeData();
             loadGameList(page);
-            H5HomeFragment$5 slideCallback = new H5HomeFragment$5();
+            SlideCallback slideCallback = new SlideCallback();
             slideCallback.fragment = this;
             requestSlide("and_app_zkslide", slideCallback);
-            H5HomeFragment$6 textAdCallback = new H5HomeFragment$6();
+            TextAdCallback textAdCallback = new TextAdCallback();
             textAdCallback.fragment = this;
             requestSlide("texthome", textAdCallback);
-            H5HomeFragment$8 specialCallback = new H5HomeFragment$8();
+            SpecialListCallback specialCallback = new SpecialListCallback();
             specialCallback.fragment = this;
             specialCallback.page = page;
             HttpParams specialParams = PhoneInfoMap.getInstance().getCommonParams();
@@ -392,4 +392,132 @@ public class H5HomeFragment extends AutoLazyFragment
         }
     }
 
+
+    static class SlideCallback extends HttpJsonCallBackDialog<BannerBean> {
+        H5HomeFragment fragment;
+
+        @Override
+        public void onDataSuccess(BannerBean data) {
+            // Stores the top slide ad only when the response carries one. Every outcome, including
+            // failure, rebuilds the list.
+            onBannerLoaded((BannerBean) data);
+        }
+
+
+        public void onBannerLoaded(BannerBean bannerBean) {
+            if (bannerBean != null && bannerBean.getData() != null) {
+                //首页顶部广告
+                if(bannerBean.getData().getAnd_app_zkslide() != null){
+                    fragment.topSlideAd = bannerBean.getData().getAnd_app_zkslide();
+                }
+            }
+            fragment.refreshItems();
+        }
+
+        @Override
+        public void onJsonSuccess(int code, String msg, String strJson) {
+            fragment.refreshItems();
+        }
+
+        @Override
+        public void onFailure(int errorNo, String strMsg, String strJson) {
+            fragment.refreshItems();
+        }
+    }
+
+    static class TextAdCallback extends HttpJsonCallBackDialog<BannerBean> {
+        H5HomeFragment fragment;
+
+        @Override
+        public void onDataSuccess(BannerBean data) {
+            // Stores the text ad only when present. Success, an unexpected JSON reply and failure all
+            // rebuild the list.
+            onTextAdLoaded((BannerBean) data);
+        }
+
+        public void onTextAdLoaded(BannerBean bannerBean) {
+            if (bannerBean != null && bannerBean.getData() != null) {
+                //首页文字广告
+                if(bannerBean.getData().getTexthome() != null){
+                    fragment.textSlideAd = bannerBean.getData().getTexthome();
+                }
+            }
+            fragment.refreshItems();
+        }
+
+        @Override
+        public void onJsonSuccess(int code, String msg, String strJson) {
+            fragment.refreshItems();
+        }
+
+        @Override
+        public void onFailure(int errorNo, String strMsg, String strJson) {
+            fragment.refreshItems();
+        }
+    }
+
+    static class GameListCallback extends HttpJsonCallBackDialog<GameBeanList> {
+        H5HomeFragment fragment;
+
+        @Override
+        public void onDataSuccess(GameBeanList data) {
+            // Keeps the game-list data only when its list is non-null. Every completion path rebuilds
+            // the list.
+            onGameListLoaded((GameBeanList) data);
+        }
+
+
+        public void onGameListLoaded(GameBeanList gameBeanList) {
+            if (gameBeanList != null && gameBeanList.getData() != null
+                    && gameBeanList.getData().getList() != null) {
+                fragment.gameListData = gameBeanList.getData();
+            }
+            fragment.refreshItems();
+        }
+
+        @Override
+        public void onJsonSuccess(int code, String msg, String strJson) {
+            fragment.refreshItems();
+        }
+
+        @Override
+        public void onFailure(int errorNo, String strMsg, String strJson) {
+            fragment.refreshItems();
+        }
+    }
+
+    static class SpecialListCallback extends HttpJsonCallBackDialog<SpecialListBean> {
+        int page;
+        H5HomeFragment fragment;
+
+        @Override
+        public void onDataSuccess(SpecialListBean data) {
+            onSpecialListLoaded((SpecialListBean) data);
+        }
+
+        /**
+         * Page 1 stores the data and rebuilds the list. A later page appends its entries and passes
+         * count / 5 as the last argument, so a count of 23 gives 4.
+         */
+        public void onSpecialListLoaded(SpecialListBean specialListBean) {
+            if (specialListBean != null && specialListBean.getData() != null && specialListBean.getData().getCount() > 0
+                    && specialListBean.getData().getList() != null) {
+                if(page == 1){
+                    fragment.specialListData = specialListBean;
+                    fragment.refreshItems();
+                }else {
+                    Items items = new Items();
+                    items.addAll(specialListBean.getData().getList());
+                    fragment.refreshHelper.resultLoadData(fragment.items, items, specialListBean.getData().getCount() / 5);
+                }
+            } else {
+                if(page == 1){
+                    fragment.refreshItems();
+                }else {
+                    // An empty later page passes page - 1, so for page 2 this is 1.
+                    fragment.refreshHelper.resultLoadData(fragment.items,new ArrayList(),page - 1);
+                }
+            }
+        }
+    }
 }

@@ -224,13 +224,13 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
             final CountDownLatch latch = loadLatch;
             loadHomePage();
             loadGameList(page);
-            TjDiscountFragment$6 slideCallback = new TjDiscountFragment$6();
+            SlideCallback slideCallback = new SlideCallback();
             slideCallback.fragment = this;
             requestSlide("and_app_zkslide", slideCallback);
-            TjDiscountFragment$7 textAdCallback = new TjDiscountFragment$7();
+            TextAdCallback textAdCallback = new TextAdCallback();
             textAdCallback.fragment = this;
             requestSlide("texthome", textAdCallback);
-            TjDiscountFragment$9 specialCallback = new TjDiscountFragment$9();
+            SpecialListCallback specialCallback = new SpecialListCallback();
             specialCallback.fragment = this;
             specialCallback.page = page;
             HttpParams specialParams = AppApi.getCommonHttpParams("game/speciallist");
@@ -490,6 +490,136 @@ public class TjDiscountFragment extends AutoLazyFragment implements AdvRefreshLi
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Keeps the previous zkSlideAd when the response has none. Rebuilds the list on every outcome:
+     * data, JSON error or failure.
+     */
+    static class SlideCallback extends HttpJsonCallBackDialog<BannerBean> {
+        TjDiscountFragment fragment;
+        @Override
+        public void onDataSuccess(BannerBean data) {
+            storeZkSlide(data);
+        }
+
+        public void storeZkSlide(BannerBean data) {
+            if (data != null && data.getData() != null
+                    && data.getData().getAnd_app_zkslide() != null) {
+                fragment.zkSlideAd = data.getData().getAnd_app_zkslide();
+            }
+            fragment.rebuildItems();
+        }
+
+        @Override
+        public void onJsonSuccess(int code, String t, String errorMsg) {
+            fragment.rebuildItems();
+        }
+
+        @Override
+        public void onFailure(int t, String strMsg, String errorMsg) {
+            fragment.rebuildItems();
+        }
+    }
+
+    /**
+     * Keeps the previous textHomeAd when the response has no texthome entry. Rebuilds the list on
+     * data, JSON error and failure alike.
+     */
+    static class TextAdCallback extends HttpJsonCallBackDialog<BannerBean> {
+        TjDiscountFragment fragment;
+        @Override
+        public void onDataSuccess(BannerBean data) {
+            storeTextHomeAd(data);
+        }
+
+        public void storeTextHomeAd(BannerBean data) {
+            if (data != null && data.getData() != null
+                    && data.getData().getTexthome() != null) {
+                fragment.textHomeAd = data.getData().getTexthome();
+            }
+            fragment.rebuildItems();
+        }
+
+        @Override
+        public void onJsonSuccess(int code, String t, String errorMsg) {
+            fragment.rebuildItems();
+        }
+
+        @Override
+        public void onFailure(int t, String strMsg, String errorMsg) {
+            fragment.rebuildItems();
+        }
+    }
+
+    /**
+     * Stores gameListData only when its list is non-null, otherwise keeping the old value. Rebuilds
+     * the list on every outcome.
+     */
+    static class GameListCallback extends HttpJsonCallBackDialog<GameBeanList> {
+        TjDiscountFragment fragment;
+        @Override
+        public void onDataSuccess(GameBeanList data) {
+            storeGameList(data);
+        }
+
+        public void storeGameList(GameBeanList data) {
+            if (data != null && data.getData() != null &&
+                    data.getData().getList() != null) {
+                fragment.gameListData = data.getData();
+            }
+            fragment.rebuildItems();
+        }
+
+        @Override
+        public void onJsonSuccess(int code, String t, String errorMsg) {
+            fragment.rebuildItems();
+        }
+
+        @Override
+        public void onFailure(int t, String strMsg, String errorMsg) {
+            fragment.rebuildItems();
+        }
+    }
+
+    /**
+     * Page 1 stores the list and rebuilds the whole feed. Later pages append to the fragment's shared
+     * items.
+     */
+    static class SpecialListCallback extends HttpJsonCallBackDialog<SpecialListBean> {
+        int page;
+        TjDiscountFragment fragment;
+        @Override
+        public void onDataSuccess(SpecialListBean data) {
+            handleSpecialList(data);
+        }
+
+        public void handleSpecialList(SpecialListBean data) {
+            if ( data != null && data.getData() != null
+                    && data.getData().getCount() > 0
+                    && data.getData().getList() != null) {
+                if (page == 1) {
+                    fragment.specialList = data;
+                    fragment.rebuildItems();
+                } else {
+                    Items addList = new Items();
+                    addList.addAll(data.getData().getList());
+                    // The last argument is count / 5 in integer division. For example, a count of 23
+                    // passes 4.
+                    fragment.refreshHelper.resultLoadData(fragment.items, addList,
+                            data.getData().getCount() / 5);
+                }
+
+            } else {
+                if (page == 1) {
+                    fragment.rebuildItems();
+                } else {
+                    // An empty later page passes page - 1. For example, page 3 passes 2.
+                    fragment.refreshHelper.resultLoadData(fragment.items,
+                            new ArrayList(), page - 1);
+                }
+            }
         }
     }
 }

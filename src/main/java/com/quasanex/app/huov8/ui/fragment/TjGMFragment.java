@@ -155,13 +155,13 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
             final CountDownLatch latch = loadLatch;
             requestHomePage();
             requestGameList(page);
-            TjGMFragment$5 slideCallback = new TjGMFragment$5();
+            SlideCallback slideCallback = new SlideCallback();
             slideCallback.fragment = this;
             requestSlide("and_app_zkslide", slideCallback);
-            TjGMFragment$6 textAdCallback = new TjGMFragment$6();
+            TextAdCallback textAdCallback = new TextAdCallback();
             textAdCallback.fragment = this;
             requestSlide("texthome", textAdCallback);
-            TjGMFragment$8 specialCallback = new TjGMFragment$8();
+            SpecialListCallback specialCallback = new SpecialListCallback();
             specialCallback.fragment = this;
             specialCallback.page = page;
             HttpParams specialParams = AppApi.getCommonHttpParams("game/speciallist");
@@ -402,6 +402,128 @@ public class TjGMFragment extends AutoLazyFragment implements AdvRefreshListener
                 SignInActivity.start(context);
                 break;
 
+        }
+    }
+
+    /**
+     * Banner callback. Every outcome ends in refreshItems, so the list is rebuilt even when the banner
+     * request fails.
+     */
+    static class SlideCallback extends HttpJsonCallBackDialog<BannerBean> {
+        TjGMFragment fragment;
+
+        public void onBannerParsed(BannerBean bannerBean) {
+            // adSlide keeps its old value unless the response carries a slide.
+            if (!(bannerBean == null || bannerBean.getData() == null || bannerBean.getData().getAnd_app_zkslide() == null)) {
+                fragment.adSlide = bannerBean.getData().getAnd_app_zkslide();
+            }
+            fragment.refreshItems();
+        }
+
+        public void onDataSuccess(BannerBean data) {
+            onBannerParsed(data);
+        }
+
+        @Override
+        public void onJsonSuccess(int errorCode, String message, String res) {
+            fragment.refreshItems();
+        }
+
+        @Override
+        public void onFailure(int errorNo, String strMsg, String res) {
+            fragment.refreshItems();
+        }
+    }
+
+    /**
+     * Text ad callback. Every outcome ends in refreshItems, so a failed request still rebuilds the
+     * list.
+     */
+    static class TextAdCallback extends HttpJsonCallBackDialog<BannerBean> {
+        TjGMFragment fragment;
+
+        public void onTextAdParsed(BannerBean bannerBean) {
+            // textAdSlide keeps its old value unless the response has a text ad.
+            if (!(bannerBean == null || bannerBean.getData() == null || bannerBean.getData().getTexthome() == null)) {
+                fragment.textAdSlide = bannerBean.getData().getTexthome();
+            }
+            fragment.refreshItems();
+        }
+
+        public void onDataSuccess(BannerBean data) {
+            onTextAdParsed(data);
+        }
+
+        @Override
+        public void onJsonSuccess(int errorCode, String message, String res) {
+            fragment.refreshItems();
+        }
+
+        @Override
+        public void onFailure(int errorNo, String strMsg, String res) {
+            fragment.refreshItems();
+        }
+    }
+
+    /**
+     * Game list callback. Like the banner callbacks, it rebuilds the list on success, error reply and
+     * failure alike.
+     */
+    static class GameListCallback extends HttpJsonCallBackDialog<GameBeanList> {
+        TjGMFragment fragment;
+
+        public void onGameListParsed(GameBeanList data) {
+            // gameListData is replaced only when a list is present.
+            if (data != null && data.getData() != null && data.getData().getList() != null) {
+                fragment.gameListData = data.getData();
+            }
+            fragment.refreshItems();
+        }
+
+        public void onDataSuccess(GameBeanList data) {
+            onGameListParsed(data);
+        }
+
+        @Override
+        public void onJsonSuccess(int errorCode, String message, String res) {
+            fragment.refreshItems();
+        }
+
+        @Override
+        public void onFailure(int errorNo, String strMsg, String res) {
+            fragment.refreshItems();
+        }
+    }
+
+    /**
+     * Special list callback. Page 1 is stored and the whole list is rebuilt, while later pages append.
+     */
+    static class SpecialListCallback extends HttpJsonCallBackDialog<SpecialListBean> {
+        int page;
+        TjGMFragment fragment;
+
+        public void onSpecialListParsed(SpecialListBean data) {
+            if (data != null && data.getData() != null && data.getData().getCount() > 0 && data.getData().getList() != null) {
+                if (page == 1) {
+                    fragment.specialList = data;
+                    fragment.refreshItems();
+                    return;
+                }
+                Items items = new Items();
+                items.addAll(data.getData().getList());
+                // The third argument is count/5 by integer division. For example, a count of 23 gives
+                // 4.
+                fragment.refreshLayout.resultLoadData(fragment.items, items, Integer.valueOf(data.getData().getCount() / 5));
+            } else if (page == 1) {
+                fragment.refreshItems();
+            } else {
+                // An empty later page is reported with page-1, the last page that had items.
+                fragment.refreshLayout.resultLoadData(fragment.items, new ArrayList(), Integer.valueOf(page - 1));
+            }
+        }
+
+        public void onDataSuccess(SpecialListBean data) {
+            onSpecialListParsed(data);
         }
     }
 }

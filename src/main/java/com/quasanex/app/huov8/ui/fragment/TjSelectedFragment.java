@@ -17,6 +17,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.BannerBean;
 import com.quasanex.app.huov7.model.SelectGameList;
 import com.quasanex.app.huov7.model.SplitLine;
+import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.provider.SelectedGameItemViewProvider137;
 import com.quasanex.app.huov7.provider.TjAdTextViewProvider268;
 import com.quasanex.app.huov7.ui.RedenvelopeActivity;
@@ -29,6 +30,7 @@ import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
 import com.game.sdk.domain.BaseRequestBean;
+import com.game.sdk.http.HttpNoLoginCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
@@ -127,7 +129,7 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
             }
         });
         HttpParamsBuild userParams = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
-        TjSelectedFragment$2 userCallback = new TjSelectedFragment$2();
+        UserInfoCallback userCallback = new UserInfoCallback();
         userCallback.fragment = this;
         RxVolley.post(AppApi.getUrl("user/detail"), userParams.getHttpParams(), userCallback);
     }
@@ -148,13 +150,13 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
         // special and game requests have answered. Later pages append straight away.
         if(page ==1){
             dataLatch = new CountDownLatch(4);
-            TjSelectedFragment$4 slideCallback = new TjSelectedFragment$4();
+            SlideCallback slideCallback = new SlideCallback();
             slideCallback.fragment = this;
             requestSlide("and_app_jxslide", slideCallback);
-            TjSelectedFragment$5 textAdCallback = new TjSelectedFragment$5();
+            TextAdCallback textAdCallback = new TextAdCallback();
             textAdCallback.fragment = this;
             requestSlide("texthome", textAdCallback);
-            TjSelectedFragment$6 specialCallback = new TjSelectedFragment$6();
+            SpecialListCallback specialCallback = new SpecialListCallback();
             specialCallback.fragment = this;
             HttpParams specialParams = AppApi.getCommonHttpParams("game/speciallist");
             specialParams.put("page", 1);
@@ -285,6 +287,117 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
             case R.id.btn_to_sign:
                 RedenvelopeActivity.start(mContext);
                 break;
+        }
+    }
+
+    /**
+     * `fragment` must be set before a response arrives, since every update goes through it.
+     */
+    static class UserInfoCallback extends HttpNoLoginCallbackDecode<UserInfoResultBean> {
+        TjSelectedFragment fragment;
+        protected UserInfoCallback() {
+            super(null, null);
+        }
+
+        @Override
+        public void onDataSuccess(UserInfoResultBean data) {
+            updateAgentVisibility((UserInfoResultBean) data);
+        }
+
+        @Override
+        public void onFailure(String code, String msg) {
+
+        }
+
+        public void updateAgentVisibility(UserInfoResultBean user) {
+            // A null user also leaves the button as it is. Agent types 0 and 2 show it, and every
+            // other type hides it.
+            if (user != null) {
+                if (user.getAgent_type() == 2 || user.getAgent_type() == 0)
+                    fragment.btnRecycler.setVisibility(View.VISIBLE);
+                else
+                    fragment.btnRecycler.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * `fragment` must be set before use. Every outcome counts dataLatch down once, so a thread waiting
+     * on it is released.
+     */
+    static class SlideCallback extends HttpJsonCallBackDialog<BannerBean> {
+        TjSelectedFragment fragment;
+        public void onDataSuccess(BannerBean data) {
+            handleSlideBanner((BannerBean) data);
+        }
+
+        public void handleSlideBanner(BannerBean banner) {
+            // A missing slide leaves the previous slideBean in place.
+            if (banner != null && banner.getData() != null && banner.getData().getAnd_app_jxslide() != null)
+                this.fragment.slideBean = banner.getData().getAnd_app_jxslide();
+            this.fragment.dataLatch.countDown();
+        }
+
+        public void onJsonSuccess(int statusCode, String msg, String json) {
+            this.fragment.dataLatch.countDown();
+        }
+
+        public void onFailure(int errorNo, String msg, String json) {
+            this.fragment.dataLatch.countDown();
+        }
+    }
+
+    /**
+     * `fragment` must be set before use. Every outcome counts dataLatch down once, so a thread waiting
+     * on it is released.
+     */
+    static class TextAdCallback extends HttpJsonCallBackDialog<BannerBean> {
+        TjSelectedFragment fragment;
+        public void onDataSuccess(BannerBean data) {
+            handleTextAdBanner((BannerBean) data);
+        }
+
+        public void handleTextAdBanner(BannerBean banner) {
+            // A missing text ad leaves the previous textAdBean in place.
+            if (banner != null && banner.getData() != null && banner.getData().getTexthome() != null)
+                this.fragment.textAdBean = banner.getData().getTexthome();
+            this.fragment.dataLatch.countDown();
+        }
+
+        public void onJsonSuccess(int statusCode, String msg, String json) {
+            this.fragment.dataLatch.countDown();
+        }
+
+        public void onFailure(int errorNo, String msg, String json) {
+            this.fragment.dataLatch.countDown();
+        }
+    }
+
+    /**
+     * `fragment` must be set before use. Every outcome counts dataLatch down once, so a thread waiting
+     * on it is released.
+     */
+    static class SpecialListCallback extends HttpJsonCallBackDialog<SpecialListBean> {
+        TjSelectedFragment fragment;
+        public void onDataSuccess(SpecialListBean data) {
+            handleSpecialList((SpecialListBean) data);
+        }
+
+        public void handleSpecialList(SpecialListBean specialListBean) {
+            // The data is stored only if its list is non-null. Otherwise the previous specialListBean
+            // stays.
+            if (specialListBean != null && specialListBean.getData() != null && specialListBean.getData().getList() != null)
+                this.fragment.specialListBean = specialListBean.getData();
+            this.fragment.dataLatch.countDown();
+        }
+
+        @Override
+        public void onJsonSuccess(int statusCode, String msg, String json) {
+            this.fragment.dataLatch.countDown();
+        }
+
+        public void onFailure(int errorNo, String msg, String json) {
+            this.fragment.dataLatch.countDown();
         }
     }
 }
