@@ -133,7 +133,7 @@ public class H5AccountConfirmOrderActivity extends BaseActivity implements IPayL
                 .execute(AppApi.getUrl("account/goods/buy"), new HttpJsonCallBackDialog<AccountBuyResult>() {
                     @Override
                     public void onDataSuccess(AccountBuyResult data) {
-                        handleBuyResult((AccountBuyResult) data);
+                        handleBuyResult(data);
                     }
 
                     public void handleBuyResult(AccountBuyResult buyResult) {
@@ -161,7 +161,7 @@ public class H5AccountConfirmOrderActivity extends BaseActivity implements IPayL
                 .execute(AppApi.getUrl("account/pay/payway"), new HttpJsonCallBackDialog<PayTypeResult>() {
                     @Override
                     public void onDataSuccess(PayTypeResult data) {
-                        handlePayways((PayTypeResult) data);
+                        handlePayways(data);
                     }
 
                     public void handlePayways(PayTypeResult payTypeResult) {
@@ -204,7 +204,7 @@ public class H5AccountConfirmOrderActivity extends BaseActivity implements IPayL
                 .execute(AppApi.getUrl("account/goods/pay"), new HttpJsonCallBackDialog<V8PayResultBean>() {
                     @Override
                     public void onDataSuccess(V8PayResultBean data) {
-                        handlePayResult((V8PayResultBean) data);
+                        handlePayResult(data);
                     }
 
                     public void handlePayResult(V8PayResultBean payResultBean) {

@@ -115,7 +115,7 @@ public class H5AccountListActivity extends ImmerseActivity implements AdvRefresh
                 .execute(AppApi.getUrl("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
                     @Override
                     public void onDataSuccess(H5ShopListBean data) {
-                        handleList((H5ShopListBean) data);
+                        handleList(data);
                     }
 
                     public void handleList(H5ShopListBean shopListBean) {

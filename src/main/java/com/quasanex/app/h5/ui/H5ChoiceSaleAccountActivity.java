@@ -217,7 +217,7 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
                 new HttpJsonCallBackDialog<RoleServerBeanList>() {
                     @Override
                     public void onDataSuccess(RoleServerBeanList data) {
-                        handleRoleServers((RoleServerBeanList) data);
+                        handleRoleServers(data);
                     }
 
                     @Override
@@ -274,7 +274,7 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
                         new H5HttpJsonCallBackDialog<ResultBean>() {
                             @Override
                             public void onDataSuccess(ResultBean data) {
-                                handleSubmitResult((ResultBean) data);
+                                handleSubmitResult(data);
                             }
 
                             @Override
@@ -342,8 +342,7 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
                 new HttpJsonCallBackDialog<UploadStatusBean>() {
                     @Override
                     public void onDataSuccess(UploadStatusBean data) {
-                        UploadStatusBean result = (UploadStatusBean) data;
-                        handleUploadResult(result);
+                        handleUploadResult(data);
                     }
 
                     @Override
@@ -396,8 +395,7 @@ public class H5ChoiceSaleAccountActivity extends ImmerseActivity {
                 .execute(url, new H5HttpJsonCallBackDialog<UserAccountDealDetailBean>() {
                     @Override
                     public void onDataSuccess(UserAccountDealDetailBean data) {
-                        UserAccountDealDetailBean bean = (UserAccountDealDetailBean)data;
-                        handleDealDetail(bean);
+                        handleDealDetail(data);
                     }
 
                     public void handleDealDetail(UserAccountDealDetailBean bean) {

@@ -100,8 +100,7 @@ public class H5GameListActivity extends ImmerseActivity implements AdvRefreshLis
             @Override
             public void onDataSuccess(GameBeanList data) {
 
-                GameBeanList gameBeanList = (GameBeanList) data;
-                handleResult(gameBeanList);
+                handleResult(data);
 
             }
 

@@ -177,8 +177,7 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
         NetRequest.request(this).setParams(params).setShowErrorToast(false).setShowDialog(false).execute(AppApi.getUrl("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
             @Override
             public void onDataSuccess(H5ShopListBean data) {
-                H5ShopListBean shareList = (H5ShopListBean) data;
-                handleGames(shareList);
+                handleGames(data);
 
             }
 
@@ -213,8 +212,7 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
         NetRequest.request(this).setParams(params).setShowErrorToast(false).setShowDialog(true).execute(AppApi.getUrl("user/goods/like"), new HttpJsonCallBackDialog<H5ShopListBean>() {
             @Override
             public void onDataSuccess(H5ShopListBean data) {
-                H5ShopListBean shareList = (H5ShopListBean) data;
-                handleLike(shareList);
+                handleLike(data);
 
             }
 
@@ -240,8 +238,7 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("account/goods/detail"), new HttpJsonCallBackDialog<H5ShopAccountDetailBean>() {
             @Override
             public void onDataSuccess(H5ShopAccountDetailBean data) {
-                H5ShopAccountDetailBean shopList = (H5ShopAccountDetailBean) data;
-                handleDetail(shopList);
+                handleDetail(data);
 
             }
 
@@ -403,7 +400,7 @@ public class H5GoodsDetailActivity extends ImmerseActivity {
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("account/goods/cancel"), new HttpJsonCallBackDialog<H5ShopAccountDetailBean>() {
             @Override
             public void onDataSuccess(H5ShopAccountDetailBean data) {
-                handleCancel((H5ShopAccountDetailBean) data);
+                handleCancel(data);
             }
 
             private void handleCancel(H5ShopAccountDetailBean data) {

@@ -288,8 +288,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
                 .execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
                     public void onDataSuccess(GameBeanList data) {
-                        GameBeanList gameBean = data;
-                        handleGames(gameBean);
+                        handleGames(data);
 
                     }
 
@@ -329,8 +328,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
                 .execute(url, new HttpJsonCallBackDialog<GameDetail>() {
                     @Override
                     public void onDataSuccess(GameDetail data) {
-                        GameDetail gameBean = data;
-                        handleDetail(gameBean);
+                        handleDetail(data);
 
                     }
 
@@ -436,8 +434,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
                 .execute(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
                     @Override
                     public void onDataSuccess(NewsListBean data) {
-                        NewsListBean newsListBean = data;
-                        handleNews(newsListBean);
+                        handleNews(data);
 
                     }
 
@@ -487,8 +484,7 @@ public class GameDetailV4Activity extends ImmerseActivity {
                 .execute(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
                     @Override
                     public void onDataSuccess(ShareResultBean data) {
-                        ShareResultBean result = data;
-                        handleShare(result);
+                        handleShare(data);
 
                     }
 

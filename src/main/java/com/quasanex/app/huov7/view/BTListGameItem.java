@@ -270,9 +270,8 @@ public class BTListGameItem extends MainGameView {
         final HttpCallbackDecode<GameDownResult> callback = new HttpCallbackDecode<GameDownResult>(getContext(), httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(GameDownResult data) {
-                GameDownResult result = data;
 
-                handleGameDownResult(result);
+                handleGameDownResult(data);
             }
 
             public void handleGameDownResult(final GameDownResult result) {

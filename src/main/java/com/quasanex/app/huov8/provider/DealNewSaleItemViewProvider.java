@@ -170,7 +170,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
                         .execute(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
                             @Override
                             public void onDataSuccess(ShopAccountDetailBean data) {
-                                showAccount((ShopAccountDetailBean) data);
+                                showAccount(data);
                             }
 
                             @Override
@@ -219,12 +219,12 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
 
                     @Override
                     public void onDataSuccess(ResultBean obj) {
-                        onCancelSuccess((ResultBean) obj);
+                        onCancelSuccess(obj);
                     }
 
                     @Override
                     public void onDataSuccess(ResultBean obj, String code, String showMsg) {
-                        onCancelResult((ResultBean) obj,code,showMsg);
+                        onCancelResult(obj,code,showMsg);
                     }
 
                     public void onCancelSuccess(ResultBean data){

@@ -83,8 +83,7 @@ public class ItemCommentViewProvider extends ItemViewProvider<Comment, ItemComme
                 .execute(AppApi.getUrl("game/commentlike"), new HttpJsonCallBackDialog<ResultBean>() {
                     @Override
                     public void onDataSuccess(ResultBean data) {
-                        ResultBean resultBean = (ResultBean) data;
-                        handleResult(resultBean);
+                        handleResult(data);
                     }
 
                     // Called only from onDataSuccess. A null result does nothing.

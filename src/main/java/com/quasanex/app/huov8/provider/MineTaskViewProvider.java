@@ -148,14 +148,12 @@ public class MineTaskViewProvider extends ItemViewProvider<TaskBean, MineTaskVie
         HttpCallbackDecode<UserSignResultBean> signCall = new HttpCallbackDecode<UserSignResultBean>(context, build.getAuthkey()) {
             @Override
             public void onDataSuccess(UserSignResultBean data) {
-                UserSignResultBean bean = (UserSignResultBean) data;
-                handleSignResult(bean);
+                handleSignResult(data);
             }
 
             @Override
             public void onDataSuccess(UserSignResultBean data, String code, String msg) {
-                UserSignResultBean bean = (UserSignResultBean) data;
-                handleSignResult(bean, code, msg);
+                handleSignResult(data, code, msg);
             }
 
             public void handleSignResult(UserSignResultBean bean) {

@@ -386,8 +386,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
 
                     @Override
                     public void onDataSuccess(ResultBean data) {
-                        ResultBean bean = (ResultBean) data;
-                        handleResult(bean);
+                        handleResult(data);
                     }
 
                     @Override
@@ -440,8 +439,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity {
                 .upload(AppApi.getUrl("deal/account/add"), new HttpJsonCallBackDialog<ResultBean>() {
                     @Override
                     public void onDataSuccess(ResultBean data) {
-                        ResultBean bean = (ResultBean) data;
-                        handleResult(bean);
+                        handleResult(data);
                     }
 
                     @Override

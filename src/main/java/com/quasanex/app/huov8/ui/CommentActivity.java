@@ -79,8 +79,7 @@ public class CommentActivity extends ImmerseActivity implements StarRatingView.O
                 .post(AppApi.getUrl("game/comment"), new HttpJsonCallBackDialog<ResultBean>() {
                     @Override
                     public void onDataSuccess(ResultBean data) {
-                        ResultBean resultBean = (ResultBean) data;
-                        handleResult(resultBean);
+                        handleResult(data);
                     }
 
                     @Override

@@ -87,7 +87,7 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
                 .execute(AppApi.getUrl("deal/account/game_list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
                     public void onDataSuccess(GameBeanList data) {
-                        handleData((GameBeanList) data);
+                        handleData(data);
                     }
 
                     public void handleData(GameBeanList data) {

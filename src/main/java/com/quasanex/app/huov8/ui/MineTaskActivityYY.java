@@ -125,7 +125,7 @@ public class MineTaskActivityYY extends ImmerseActivity {
         HttpNoLoginCallbackDecode<UserInfoResultBean> noLoginCallback = new HttpNoLoginCallbackDecode<UserInfoResultBean>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
-                bindUserInfo((UserInfoResultBean)data);
+                bindUserInfo(data);
             }
 
             public void bindUserInfo(UserInfoResultBean itemData){
@@ -169,7 +169,7 @@ public class MineTaskActivityYY extends ImmerseActivity {
         HttpCallbackDecode<DoTaskResultBean> callback = new HttpCallbackDecode<DoTaskResultBean>(this, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(DoTaskResultBean data) {
-                bindTasks((DoTaskResultBean)data);
+                bindTasks(data);
             }
 
             public void bindTasks(DoTaskResultBean doTaskResultBean){
@@ -210,7 +210,7 @@ public class MineTaskActivityYY extends ImmerseActivity {
                 .execute(AppApi.getUrl("slide/list"), new HttpJsonCallBackDialog<BannerBean>() {
                     @Override
                     public void onDataSuccess(BannerBean data) {
-                        bindMarquee((BannerBean)data);
+                        bindMarquee(data);
                     }
 
 

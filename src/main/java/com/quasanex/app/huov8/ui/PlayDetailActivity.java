@@ -154,7 +154,7 @@ public class PlayDetailActivity extends ImmerseActivity {
                 .execute(AppApi.getUrl("gameserver/detail"), new HttpJsonCallBackDialog<PlayDetailBean>() {
                     @Override
                     public void onDataSuccess(PlayDetailBean data) {
-                        bindDetail((PlayDetailBean) data);
+                        bindDetail(data);
                     }
 
                     public void bindDetail(PlayDetailBean itemData) {

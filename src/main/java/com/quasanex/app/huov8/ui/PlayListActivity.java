@@ -106,7 +106,7 @@ public class PlayListActivity extends ImmerseActivity implements AdvRefreshListe
                         new HttpJsonCallBackDialog<PlayBeanList>() {
                             @Override
                             public void onDataSuccess(PlayBeanList data) {
-                                handleList((PlayBeanList) data);
+                                handleList(data);
                             }
 
                             public void handleList(PlayBeanList data) {

@@ -189,7 +189,7 @@ public class SaleAccountActivity extends ImmerseActivity {
                         new HttpJsonCallBackDialog<MyAccountBean>() {
                             @Override
                             public void onDataSuccess(MyAccountBean data) {
-                                handleAccounts((MyAccountBean)data);
+                                handleAccounts(data);
                             }
 
                             @Override

@@ -162,7 +162,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
                         new HttpJsonCallBackDialog<MyGameBean>() {
                             @Override
                             public void onDataSuccess(MyGameBean data) {
-                                handleGames((MyGameBean)data);
+                                handleGames(data);
                             }
 
                             @Override

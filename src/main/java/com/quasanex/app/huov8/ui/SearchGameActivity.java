@@ -271,7 +271,7 @@ public class SearchGameActivity extends ImmerseActivity
                 .post(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
                     @Override
                     public void onDataSuccess(GameClassifyListModel data) {
-                        GameClassifyListModel model = (GameClassifyListModel) data;
+                        GameClassifyListModel model = data;
                         if (model != null && model.getData() != null && model.getData().getList() != null) {
                             classifies = model.getData().getList();
                             // Each type tag is the type name, then the separator "a268a", then the
@@ -306,7 +306,7 @@ public class SearchGameActivity extends ImmerseActivity
                     .post(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                         @Override
                         public void onDataSuccess(GameBeanList data) {
-                            GameBeanList model = (GameBeanList) data;
+                            GameBeanList model = data;
                             if (model != null && model.getData() != null && model.getData().getList() != null) {
                                 List<GameBean> games = model.getData().getList();
                                 List<String> recommandTag = new ArrayList<>();
@@ -429,7 +429,7 @@ public class SearchGameActivity extends ImmerseActivity
                 .post(AppApi.getUrl("search/index"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
                     public void onDataSuccess(GameBeanList data) {
-                        GameBeanList model = (GameBeanList) data;
+                        GameBeanList model = data;
                         if (model != null && model.getData() != null && model.getData().getList() != null) {
                             // Total pages at 20 per page, rounded up. A count of 45 gives 3 pages,
                             // and a count of 0 gives 0.
@@ -474,7 +474,7 @@ public class SearchGameActivity extends ImmerseActivity
                 .post(AppApi.getH5Url("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
                     public void onDataSuccess(GameBeanList data) {
-                        GameBeanList model = (GameBeanList) data;
+                        GameBeanList model = data;
                         if (model != null && model.getData() != null && model.getData().getList() != null) {
                             int totalPage = (int) Math.ceil(model.getData().getCount() / 20.0);
                             if (isFast) {
@@ -535,7 +535,7 @@ public class SearchGameActivity extends ImmerseActivity
                 .post(AppApi.getUrl("search/fast"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
                     public void onDataSuccess(GameBeanList data) {
-                        GameBeanList model = (GameBeanList) data;
+                        GameBeanList model = data;
                         // The fast list becomes visible only once data arrives; an empty reply
                         // keeps it hidden.
                         if (model != null && model.getData() != null && model.getData().getList() != null) {
@@ -576,7 +576,7 @@ public class SearchGameActivity extends ImmerseActivity
                 .post(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
                     @Override
                     public void onDataSuccess(ShopListBean data) {
-                        ShopListBean model = (ShopListBean) data;
+                        ShopListBean model = data;
                         if (model != null && model.getData() != null && model.getData().getList() != null && model.getData().getCount() != 0) {
                             // Account lists use 10 per page, so a count of 25 gives 3 pages. A
                             // zero count takes the empty branch even if a list came back.
@@ -614,7 +614,7 @@ public class SearchGameActivity extends ImmerseActivity
         NetRequest.request(this).setParams(params).post(AppApi.getH5Url("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
             @Override
             public void onDataSuccess(H5ShopListBean data) {
-                H5ShopListBean model = (H5ShopListBean) data;
+                H5ShopListBean model = data;
                 // Here an empty list, not a zero count, selects the empty branch.
                 if (model != null && model.getData() != null && model.getData().getList() != null && model.getData().getList().size() > 0) {
                     int totalPage = (int) Math.ceil(model.getData().getCount() / 10.0);

@@ -129,7 +129,7 @@ public class StopGameDetailActivity extends ImmerseActivity {
                 .execute(AppApi.getUrl("game/compensate_detail"),new HttpJsonCallBackDialog<ConsumData>() {
                     @Override
                     public void onDataSuccess(ConsumData data) {
-                        handleCompensateData((ConsumData) data);
+                        handleCompensateData(data);
                     }
 
                     @Override
@@ -186,7 +186,7 @@ public class StopGameDetailActivity extends ImmerseActivity {
                 .execute(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
             @Override
             public void onDataSuccess(GameDetail data) {
-                handleGameDetail((GameDetail) data);
+                handleGameDetail(data);
             }
 
             @Override

@@ -196,8 +196,7 @@ public class GiftListFragmentV4 extends AutoLazyFragment implements AdvRefreshLi
 
             @Override
             public void onDataSuccess(GiftBeanList data) {
-                GiftBeanList giftBeanList = data;
-                handleGifts(giftBeanList);
+                handleGifts(data);
             }
 
             public void handleGifts(GiftBeanList giftBeanList) {

@@ -20,8 +20,7 @@ public class RebateGameListCallback extends HttpJsonCallBackDialog<GameBeanList>
 
     @Override
     public void onDataSuccess(GameBeanList data) {
-        GameBeanList gameBeanList = data;
-        checkList(gameBeanList);
+        checkList(data);
     }
 
     public void checkList(GameBeanList gameBeanList) {

@@ -83,8 +83,7 @@ public class ReceivingRecordsFragment extends AutoLazyFragment implements AdvRef
 
             @Override
             public void onDataSuccess(RedenvelopeBean data) {
-                RedenvelopeBean redenvelopeBean = data;
-                handleRecords(redenvelopeBean);
+                handleRecords(data);
             }
 
             public void handleRecords(RedenvelopeBean redenvelopeBean) {

@@ -107,8 +107,7 @@ public class SpreadFragment extends AutoLazyFragment implements AdvRefreshListen
                 new HttpJsonCallBackDialog<StartServerGameList>() {
                     @Override
                     public void onDataSuccess(StartServerGameList data) {
-                        StartServerGameList result = data;
-                        handleList(result);
+                        handleList(data);
                     }
 
                     public void handleList(StartServerGameList startServerGameList) {

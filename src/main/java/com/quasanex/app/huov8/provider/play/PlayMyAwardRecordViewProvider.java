@@ -28,7 +28,7 @@ public class PlayMyAwardRecordViewProvider extends ItemViewProvider<AwardRecordD
     protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull AwardRecordData.AwardRecord item) {
         // Both casts assume the holder came from onCreateViewHolder below and the item is an
         // AwardRecord registered for this provider.
-        bindRecord((ViewHolder)holder,(AwardRecordData.AwardRecord) item);
+        bindRecord((ViewHolder)holder,item);
     }
 
     @NonNull

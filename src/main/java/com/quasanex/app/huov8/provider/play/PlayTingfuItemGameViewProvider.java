@@ -26,7 +26,7 @@ public class PlayTingfuItemGameViewProvider extends ItemViewProvider<BuchangGame
     protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull BuchangGameItem item) {
         // Both casts assume this provider is registered for BuchangGameItem and the holder came
         // from createGameViewHolder.
-        bindGame((ViewHolder)holder,(BuchangGameItem) item);
+        bindGame((ViewHolder)holder,item);
     }
 
     @NonNull

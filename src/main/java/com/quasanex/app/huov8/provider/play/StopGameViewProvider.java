@@ -22,7 +22,7 @@ public class StopGameViewProvider extends ItemViewProvider<GameBean, RecyclerVie
 
     @Override
     protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull GameBean item) {
-        bindStopGame((ViewHolder) holder, (GameBean) item);
+        bindStopGame((ViewHolder) holder, item);
     }
 
     @NonNull

@@ -205,7 +205,7 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
                 .execute(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
                     @Override
                     public void onDataSuccess(ShopListBean data) {
-                        onShopListLoaded((ShopListBean) data);
+                        onShopListLoaded(data);
                     }
 
                     public void onShopListLoaded(ShopListBean shopListBean) {
@@ -247,7 +247,7 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
                 .execute(AppApi.getH5Url("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
                     @Override
                     public void onDataSuccess(H5ShopListBean data) {
-                        onH5ShopListLoaded((H5ShopListBean) data);
+                        onH5ShopListLoaded(data);
                     }
 
                     public void onH5ShopListLoaded(H5ShopListBean shopListBean) {

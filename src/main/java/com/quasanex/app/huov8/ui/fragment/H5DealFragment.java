@@ -182,7 +182,7 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
                 .execute(url, new H5HttpJsonCallBackDialog<UserAccountDealDetailBean>(false) {
                     @Override
                     public void onDataSuccess(UserAccountDealDetailBean data) {
-                        onUserInfoLoaded((UserAccountDealDetailBean) data);
+                        onUserInfoLoaded(data);
                     }
 
                     public void onUserInfoLoaded(UserAccountDealDetailBean bean) {
@@ -306,7 +306,7 @@ public class H5DealFragment extends AutoLazyFragment implements AdvRefreshListen
                 .execute(AppApi.getH5Url("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
                     @Override
                     public void onDataSuccess(H5ShopListBean data) {
-                        onH5ShopListLoaded((H5ShopListBean) data);
+                        onH5ShopListLoaded(data);
                     }
 
                     public void onH5ShopListLoaded(H5ShopListBean shopListBean) {

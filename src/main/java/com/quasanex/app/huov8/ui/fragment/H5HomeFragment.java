@@ -241,7 +241,7 @@ public class H5HomeFragment extends AutoLazyFragment
                 .execute(AppApi.getUrl("home/h5"), new HttpJsonCallBackDialog<HomePage1Data>() {
                     @Override
                     public void onDataSuccess(HomePage1Data data) {
-                        handleHomeData((HomePage1Data) data);
+                        handleHomeData(data);
                     }
 
                     public void handleHomeData(HomePage1Data homePage1Data) {
@@ -273,7 +273,7 @@ public class H5HomeFragment extends AutoLazyFragment
                 .execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
                     public void onDataSuccess(GameBeanList data) {
-                        handleGameList((GameBeanList) data);
+                        handleGameList(data);
                     }
 
                     public void handleGameList(GameBeanList gameList) {
@@ -400,7 +400,7 @@ public class H5HomeFragment extends AutoLazyFragment
         public void onDataSuccess(BannerBean data) {
             // Stores the top slide ad only when the response carries one. Every outcome, including
             // failure, rebuilds the list.
-            onBannerLoaded((BannerBean) data);
+            onBannerLoaded(data);
         }
 
 
@@ -432,7 +432,7 @@ public class H5HomeFragment extends AutoLazyFragment
         public void onDataSuccess(BannerBean data) {
             // Stores the text ad only when present. Success, an unexpected JSON reply and failure all
             // rebuild the list.
-            onTextAdLoaded((BannerBean) data);
+            onTextAdLoaded(data);
         }
 
         public void onTextAdLoaded(BannerBean bannerBean) {
@@ -463,7 +463,7 @@ public class H5HomeFragment extends AutoLazyFragment
         public void onDataSuccess(GameBeanList data) {
             // Keeps the game-list data only when its list is non-null. Every completion path rebuilds
             // the list.
-            onGameListLoaded((GameBeanList) data);
+            onGameListLoaded(data);
         }
 
 
@@ -492,7 +492,7 @@ public class H5HomeFragment extends AutoLazyFragment
 
         @Override
         public void onDataSuccess(SpecialListBean data) {
-            onSpecialListLoaded((SpecialListBean) data);
+            onSpecialListLoaded(data);
         }
 
         /**

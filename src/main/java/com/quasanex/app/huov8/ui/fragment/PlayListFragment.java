@@ -80,7 +80,7 @@ public class PlayListFragment extends AutoLazyFragment implements AdvRefreshList
                 .post(AppApi.getUrl("gameserver/list"), new HttpJsonCallBackDialog<PlayBeanList>() {
                     @Override
                     public void onDataSuccess(PlayBeanList data) {
-                        onListLoaded((PlayBeanList) data);
+                        onListLoaded(data);
                     }
                     public void onListLoaded(PlayBeanList playBeanList) {
                         if(playBeanList==null || playBeanList.getData()==null

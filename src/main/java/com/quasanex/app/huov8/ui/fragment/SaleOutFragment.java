@@ -116,12 +116,12 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
 
                 @Override
                 public void onDataSuccess(ShopListBean.DataBean data) {
-                    handleData((ShopListBean.DataBean) data);
+                    handleData(data);
                 }
 
                 @Override
                 public void onDataSuccess(ShopListBean.DataBean data, String authkey, String httpUrl) {
-                    handleData((ShopListBean.DataBean) data,authkey,httpUrl);
+                    handleData(data,authkey,httpUrl);
                 }
 
                 public void handleData(ShopListBean.DataBean o) {
@@ -170,7 +170,7 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
         NetRequest.request(this).setParams(httpParams).execute(AppApi.getH5Url("account/goods/list"), new HttpJsonCallBackDialog<H5ShopListBean>() {
             @Override
             public void onDataSuccess(H5ShopListBean data) {
-                handleData((H5ShopListBean) data);
+                handleData(data);
 
             }
 

@@ -95,7 +95,7 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
             HttpCallbackDecode callback = new HttpCallbackDecode<ScoreRecordData>(getActivity(), httpParamsBuild.getAuthkey()) {
                 @Override
                 public void onDataSuccess(ScoreRecordData data) {
-                    handleData((ScoreRecordData) data);
+                    handleData(data);
                 }
 
                 public void handleData(ScoreRecordData data) {
@@ -124,7 +124,7 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
             HttpCallbackDecode callback = new HttpCallbackDecode<ExchangeRecordData>(getActivity(), httpParamsBuild.getAuthkey()) {
                 @Override
                 public void onDataSuccess(ExchangeRecordData data) {
-                    handleData((ExchangeRecordData) data);
+                    handleData(data);
                 }
 
                 public void handleData(ExchangeRecordData data) {

@@ -235,7 +235,7 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
                 .execute(AppApi.getUrl("supreme/list"), new HttpJsonCallBackDialog<SelectGameList>() {
                     @Override
                     public void onDataSuccess(SelectGameList data) {
-                        handleGameList((SelectGameList)data);
+                        handleGameList(data);
                     }
 
                     public void handleGameList(SelectGameList selectGameList){
@@ -301,7 +301,7 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
 
         @Override
         public void onDataSuccess(UserInfoResultBean data) {
-            updateAgentVisibility((UserInfoResultBean) data);
+            updateAgentVisibility(data);
         }
 
         @Override
@@ -328,7 +328,7 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
     static class SlideCallback extends HttpJsonCallBackDialog<BannerBean> {
         TjSelectedFragment fragment;
         public void onDataSuccess(BannerBean data) {
-            handleSlideBanner((BannerBean) data);
+            handleSlideBanner(data);
         }
 
         public void handleSlideBanner(BannerBean banner) {
@@ -354,7 +354,7 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
     static class TextAdCallback extends HttpJsonCallBackDialog<BannerBean> {
         TjSelectedFragment fragment;
         public void onDataSuccess(BannerBean data) {
-            handleTextAdBanner((BannerBean) data);
+            handleTextAdBanner(data);
         }
 
         public void handleTextAdBanner(BannerBean banner) {
@@ -380,7 +380,7 @@ public class TjSelectedFragment extends AutoLazyFragment implements AdvRefreshLi
     static class SpecialListCallback extends HttpJsonCallBackDialog<SpecialListBean> {
         TjSelectedFragment fragment;
         public void onDataSuccess(SpecialListBean data) {
-            handleSpecialList((SpecialListBean) data);
+            handleSpecialList(data);
         }
 
         public void handleSpecialList(SpecialListBean specialListBean) {

@@ -123,7 +123,7 @@ public class TingfuUnGetFragment extends AutoLazyFragment implements
                         new HttpJsonCallBackDialog<GameBeanList>() {
                             @Override
                             public void onDataSuccess(GameBeanList o) {
-                                handleGameList((GameBeanList) o);
+                                handleGameList(o);
                             }
 
                             @Override
@@ -175,7 +175,7 @@ public class TingfuUnGetFragment extends AutoLazyFragment implements
                         new HttpJsonCallBackDialog<BuchangData>() {
                             @Override
                             public void onDataSuccess(BuchangData o) {
-                                handleBuchangData((BuchangData) o);
+                                handleBuchangData(o);
                             }
 
                             @Override
