@@ -53,7 +53,7 @@ public abstract class BaseRefreshLayout {
     /**
      * Answer to the last page request. newData null means the load failed: the list and the page
      * stay as they were. Otherwise page 1 replaces target's content and later pages append to it;
-     * no further page is asked for once the page reaches maxPage (null: none).
+     * no further page is asked for once the page reaches maxPage, or when maxPage is null.
      */
     @SuppressWarnings("unchecked")
     public void resultLoadData(List target, List newData, Integer maxPage) {
