@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 2-7: build and layouts, the stand-ins' HTTP path, base classes, beans, resources, the API stand-in. */
+/** Build and layouts, the stand-ins' HTTP path, base classes, beans, resources, the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FoundationJobsTest {
@@ -68,9 +68,9 @@ public class FoundationJobsTest {
         AppRun.finishRequests();
     }
 
-    /** Issues 3, 5 and 7: first-commit callers request the stand-in, its replies parse into the feed's beans, and a claim shows on the next read. */
+    /** First-commit callers request the stand-in, its replies parse into the feed's beans, and a claim shows on the next read. */
     @Test
-    public void issue3_5_7_redEnvelopeFeedFromStandInAndClaimShowsInReceivedRecords() throws Exception {
+    public void redEnvelopeFeedFromStandInAndClaimShowsInReceivedRecords() throws Exception {
         AppRun.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Redenvelope")).getDialog().findViewById(R.id.tv_confirm).performClick();
@@ -92,7 +92,7 @@ public class FoundationJobsTest {
     }
 
     @Test
-    public void issue4_lazyFragmentInitRunsOnceWhenShownWithViewsBound() {
+    public void lazyFragmentInitRunsOnceWhenShownWithViewsBound() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartServerFragment servers = AppRun.fragment(main.getSupportFragmentManager(), StartServerFragment.class);
         assertNull(servers.getView().findViewById(R.id.vp_kaifu));
@@ -107,9 +107,9 @@ public class FoundationJobsTest {
         assertEquals(3, kaifu.getAdapter().getCount());
     }
 
-    /** Issue 6: every activity of the manifest opens with its view fields bound; MainActivity shows the five labelled tabs. */
+    /** Every activity of the manifest opens with its view fields bound; MainActivity shows the five labelled tabs. */
     @Test
-    public void issue6_everyDeclaredActivityOpensWithBoundViewsAndMainShowsFiveTabs() throws Exception {
+    public void everyDeclaredActivityOpensWithBoundViewsAndMainShowsFiveTabs() throws Exception {
         Gson gson = new Gson();
         Map<String, Object[]> extras = new HashMap<>();
         extras.put(H5AccountConfirmOrderActivity.class.getName(), new Object[]{"account_info_json", "{}"});

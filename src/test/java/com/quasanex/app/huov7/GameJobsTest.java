@@ -170,7 +170,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j21_gamePageShowsDetailFromServer() {
+    public void gamePageShowsDetailFromServer() {
         GameDetailV4Activity.launch(host, "101");
         assertEquals(GameDetailV4Activity137.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         GameDetailV4Activity137 a = detail("101");
@@ -190,7 +190,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j22_newsOpensInWebView() {
+    public void newsOpensInWebView() {
         GameDetailV4Activity137 a = detail("101");
         List<View> news = rows((RecyclerView) a.findViewById(R.id.recycler_news));
         assertEquals("停机维护公告", text(news.get(0), R.id.tv_news_title));
@@ -201,7 +201,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j23_allServersOfAGame() {
+    public void allServersOfAGame() {
         GameDetailV4Activity137 a = detail("101");
         a.findViewById(R.id.tv_more_server).performClick();
         CommentFragmentActivity servers = started(a, CommentFragmentActivity.class);
@@ -214,7 +214,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j24_claimGiftCopyCodeOpenDetailAndClaimedOnReread() throws Exception {
+    public void claimGiftCopyCodeOpenDetailAndClaimedOnReread() throws Exception {
         AppRun.login();
         final RecyclerView stale = tab(detail("101"), 2, GiftListFragmentV4.class).findViewById(R.id.recyclerView);
         AppRun.idleUntil(() -> stale.getAdapter().getItemCount() == 2);
@@ -245,7 +245,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j24_h5GiftCopiesTheClaimedCode() throws Exception {
+    public void h5GiftCopiesTheClaimedCode() throws Exception {
         AppRun.login();
         GameDetailV4Activity137.launchWithH5Flag(host, "105", true);
         final GameDetailV4Activity137 a = started(host, GameDetailV4Activity137.class);
@@ -267,7 +267,7 @@ public class GameJobsTest {
 
     /** The comments tab pages through the refresh helper: page 2 on a drag, and no page past the last reply's count. */
     @Test
-    public void j25_commentsLoadPageTwoOnADragAndStopAtTheLastPage() throws Exception {
+    public void commentsLoadPageTwoOnADragAndStopAtTheLastPage() throws Exception {
         String token = AppRun.login();
         for (int i = 1; i <= 9; i++) {
             AppRun.post("game/comment", "token=" + token + "&gameid=101&score=5&content=comment" + i);
@@ -285,7 +285,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j25_readAndLikeCommentsWithRatingSummary() throws Exception {
+    public void readAndLikeCommentsWithRatingSummary() throws Exception {
         AppRun.login();
         RecyclerView list = comments(detail("101"), 3);
         List<View> rows = rows(list);
@@ -303,7 +303,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j26_writeCommentWithStarsShowsInList() throws Exception {
+    public void writeCommentWithStarsShowsInList() throws Exception {
         AppRun.login();
         GameDetailV4Activity137 a = detail("103");
         RecyclerView list = comments(a, 2);
@@ -328,7 +328,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j27_claimFreeVoucher() throws Exception {
+    public void claimFreeVoucher() throws Exception {
         AppRun.login();
         GameDetailV4Activity137 a = detail("101");
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_free_ticket).getVisibility());
@@ -359,7 +359,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j28_applyForRechargeRebate() throws Exception {
+    public void applyForRechargeRebate() throws Exception {
         AppRun.login();
         GameDetailV4Activity137 a = detail("101");
         a.findViewById(R.id.tv_rebate_apply).performClick();
@@ -404,7 +404,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j28_rebateNeedsBoundPhoneFirst() throws Exception {
+    public void rebateNeedsBoundPhoneFirst() throws Exception {
         String token = AppRun.login("player3");
         ApplyRebateActivity.start(host, "101", "龙城霸业", "单日累计充值");
         ActivityController<ApplyRebateActivity> screen = Robolectric.buildActivity(ApplyRebateActivity.class,
@@ -464,7 +464,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j29_downloadFromGameRowPicksMirrorAndShowsProgress() throws Exception {
+    public void downloadFromGameRowPicksMirrorAndShowsProgress() throws Exception {
         AppRun.runDownloadService();
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("position", 0)).setup().get();
         // the home feeds are built once user/detail has answered
@@ -493,7 +493,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j29_mobileDataShowsHintUntilAllowedInSettings() throws Exception {
+    public void mobileDataShowsHintUntilAllowedInSettings() throws Exception {
         AppRun.runDownloadService();
         GameDetailV4Activity137 a = detail("101");
         final TextView bar = a.findViewById(R.id.tv_down_status);
@@ -509,7 +509,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j30_manageDownloadsPauseResumeDelete() throws Exception {
+    public void manageDownloadsPauseResumeDelete() throws Exception {
         AppRun.runDownloadService();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -552,7 +552,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j31_playH5GameNeedsLoginThenOpensWithToken() throws Exception {
+    public void playH5GameNeedsLoginThenOpensWithToken() throws Exception {
         GameDetailV4Activity137.launchWithH5Flag(host, "105", true);
         GameDetailV4Activity137 a = started(host, GameDetailV4Activity137.class);
         final TextView bar = a.findViewById(R.id.tv_down_status);
@@ -577,7 +577,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j32_couponPageShowsServerStateOfVoucher() throws Exception {
+    public void couponPageShowsServerStateOfVoucher() throws Exception {
         AppRun.login();
         CouponDetailActivity.start(host, "302");
         final View coupon = started(host, CouponDetailActivity.class).getWindow().getDecorView();

@@ -82,7 +82,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J6-J20: the home tab's feeds, ads, game centre, news, specials and search. */
+/** The home tab's feeds, ads, game centre, news, specials and search. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
@@ -106,10 +106,10 @@ public class HomeJobsTest {
         AppRun.finishRequests();
     }
 
-    // ------------------------------------------------------------------ J6-J11 feeds
+    // ------------------------------------------------------------------ feeds
 
     @Test
-    public void j6_subFeedsSwitchAndPromotionTabOnlyForPromoters() throws Exception {
+    public void subFeedsSwitchAndPromotionTabOnlyForPromoters() throws Exception {
         openHome();
         ViewPager pager = home.getView().findViewById(R.id.svp);
         assertEquals(4, pager.getAdapter().getCount());
@@ -128,7 +128,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j7_recommendedFeedShowsHomepageSectionsAndGames() throws Exception {
+    public void recommendedFeedShowsHomepageSectionsAndGames() throws Exception {
         openHome();
         RecyclerView list = feed(MainTjFragment.class, R.id.recy_main_tj, GameBean.class);
         List<?> rows = rows(list);
@@ -147,7 +147,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j8_h5FeedShowsSlideTextAdSpecialsAndH5Games() throws Exception {
+    public void h5FeedShowsSlideTextAdSpecialsAndH5Games() throws Exception {
         openHome();
         click(home.getView().findViewById(R.id.tv_tab_1));
         RecyclerView list = feed(H5HomeFragment.class, R.id.recyclerView, GameBean.class,
@@ -165,7 +165,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j9_selectedFeedShowsSlideTextAdSpecialsGamesAndRecycleForAgents() throws Exception {
+    public void selectedFeedShowsSlideTextAdSpecialsGamesAndRecycleForAgents() throws Exception {
         AppRun.login();   // tester: agent_type 0
         openHome();
         click(home.getView().findViewById(R.id.tv_tab_2));
@@ -185,7 +185,7 @@ public class HomeJobsTest {
 
     /** Every page-1 request counts the latch down, failed ones too, so a failed load ends. */
     @Test
-    public void j9_selectedFeedStopsRefreshingWhenItsRequestsFail() throws Exception {
+    public void selectedFeedStopsRefreshingWhenItsRequestsFail() throws Exception {
         openHome();
         server.stop();
         home.getView().findViewById(R.id.tv_tab_2).performClick();
@@ -202,7 +202,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j10_discountFeedShowsDiscountSlideSpecialsAndDiscountGames() throws Exception {
+    public void discountFeedShowsDiscountSlideSpecialsAndDiscountGames() throws Exception {
         openHome();
         click(home.getView().findViewById(R.id.tv_tab_4));
         RecyclerView list = feed(TjDiscountFragment.class, R.id.recyclerView, GameBean.class,
@@ -242,7 +242,7 @@ public class HomeJobsTest {
 
     /** Nothing adds TjGMFragment to the home tab; it is hosted the way the other feeds are. */
     @Test
-    public void j11_isBt3FeedShowsItsGamesSlideAndSpecials() throws Exception {
+    public void isBt3FeedShowsItsGamesSlideAndSpecials() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TjGMFragment gm = new TjGMFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, gm).commitNow();
@@ -254,10 +254,10 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("星际远征"), gameNames(only(rows, GameBean.class)));
     }
 
-    // ------------------------------------------------------------------ J12-J18 what the feeds open
+    // ------------------------------------------------------------------ what the feeds open
 
     @Test
-    public void j12_bannerTextAdAndImageAdOpenTheirTargets() throws Exception {
+    public void bannerTextAdAndImageAdOpenTheirTargets() throws Exception {
         openHome();
         RecyclerView list = feed(MainTjFragment.class, R.id.recy_main_tj, GameBean.class);
         ViewPager banner = (ViewPager) ((ViewGroup) row(list, TjAdTop.class).findViewById(R.id.convenientBanner)).getChildAt(0);
@@ -287,7 +287,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j13_newVipHotListsSwitchAndMoreOpensGameCentreTab() throws Exception {
+    public void newVipHotListsSwitchAndMoreOpensGameCentreTab() throws Exception {
         openHome();
         RecyclerView list = feed(MainTjFragment.class, R.id.recy_main_tj, GameBean.class);
         View switcher = row(list, MainTjViewPagerBean.class);
@@ -309,7 +309,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j14_gameCentreShowsTypesAndListsAndFiltersByType() throws Exception {
+    public void gameCentreShowsTypesAndListsAndFiltersByType() throws Exception {
         openHome();
         RecyclerView list = feed(MainTjFragment.class, R.id.recy_main_tj, GameBean.class);
         click(row(list, TjAdTop.class).findViewById(R.id.ll_game_center));
@@ -337,7 +337,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j15_newsCentreShowsNewsOfTheCatalog() throws Exception {
+    public void newsCentreShowsNewsOfTheCatalog() throws Exception {
         openHome();
         RecyclerView list = feed(MainTjFragment.class, R.id.recy_main_tj, GameBean.class);
         click(row(list, TjAdTop.class).findViewById(R.id.ll_news));
@@ -353,7 +353,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j16_textAdMoreOpensFeaturedGameList() throws Exception {
+    public void textAdMoreOpensFeaturedGameList() throws Exception {
         openHome();
         RecyclerView list = feed(MainTjFragment.class, R.id.recy_main_tj, GameBean.class);
         click(row(list, TjAdText.class).findViewById(R.id.tv_more));
@@ -363,7 +363,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j17_specialRowsLeadToSpecialListAndASpecialsGames() throws Exception {
+    public void specialRowsLeadToSpecialListAndASpecialsGames() throws Exception {
         openHome();
         click(home.getView().findViewById(R.id.tv_tab_4));
         RecyclerView list = feed(TjDiscountFragment.class, R.id.recyclerView, GameBean.class, SpecialListBean.DataBean.ListBeanX.class);
@@ -382,7 +382,7 @@ public class HomeJobsTest {
      * reply (TjAdTopViewProvider.GuideCallback) is left, so the reply is handed a guide page directly.
      */
     @Test
-    public void j18_usageGuideReplyOpensGuidePage() throws Exception {
+    public void usageGuideReplyOpensGuidePage() throws Exception {
         openHome();
         Constructor<?> reply = Class.forName("com.quasanex.app.huov7.provider.TjAdTopViewProvider$GuideCallback").getDeclaredConstructor();
         reply.setAccessible(true);
@@ -399,10 +399,10 @@ public class HomeJobsTest {
         assertEquals("<p>先注册，再下载游戏</p>", guide.getStringExtra("html"));
     }
 
-    // ------------------------------------------------------------------ J19-J20 search
+    // ------------------------------------------------------------------ search
 
     @Test
-    public void j19_gameSearchShowsHotTypesSuggestionsResultsAndHistory() throws Exception {
+    public void gameSearchShowsHotTypesSuggestionsResultsAndHistory() throws Exception {
         openHome();
         RecyclerView list = feed(MainTjFragment.class, R.id.recy_main_tj, GameBean.class);
         click(row(list, TjTopSearchBean.class).findViewById(R.id.main_gameSearch));
@@ -429,7 +429,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j20_accountSearchAndAccountsByGameType() throws Exception {
+    public void accountSearchAndAccountsByGameType() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.main_vp)).setCurrentItem(3, false);
         MultiDealFragment deal = fragment(main.getSupportFragmentManager(), MultiDealFragment.class);

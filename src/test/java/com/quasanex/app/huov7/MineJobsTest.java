@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J53-J63: the Mine tab and the screens it leads to (issue 13, part 1). */
+/** The Mine tab and the screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineJobsTest {
@@ -158,7 +158,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j53_profileBalancesBadgeAndEntries() throws Exception {
+    public void profileBalancesBadgeAndEntries() throws Exception {
         mineTab(true);
         assertEquals("50", text(mine, R.id.tv_coin_balance));
         assertEquals("0", text(mine, R.id.tv_coupon_balance));
@@ -173,7 +173,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j53_loggedOutEntriesAskLoginExceptSettings() throws Exception {
+    public void loggedOutEntriesAskLoginExceptSettings() throws Exception {
         mineTab(false);
         for (int id : new int[]{R.id.iv_vip, R.id.ll_withdraw, R.id.ll_mine_charge, R.id.ll_mine_gift}) {
             click(mine.findViewById(id));
@@ -183,7 +183,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j54_buyVipCoinsWithWechatOpensPayPageAndStaysUnpaid() throws Exception {
+    public void buyVipCoinsWithWechatOpensPayPageAndStaysUnpaid() throws Exception {
         mineTab(true);
         VipActivity vip = tap(R.id.iv_vip, VipActivity.class);
         RecyclerView prices = vip.findViewById(R.id.rv_charge);
@@ -208,7 +208,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j55_vipPurchaseAndSpendRecords() throws Exception {
+    public void vipPurchaseAndSpendRecords() throws Exception {
         AppRun.login();
         VipActivity vip = launch(VipActivity::start, VipActivity.class);
         click(vip.findViewById(R.id.btn_buy_record));
@@ -220,7 +220,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j56_dailySignInShowsDoneAndAddsPoints() throws Exception {
+    public void dailySignInShowsDoneAndAddsPoints() throws Exception {
         mineTab(true);
         final MineTaskActivityYY tasks = tap(R.id.ll_mine_sign, MineTaskActivityYY.class);
         final RecyclerView list = tasks.findViewById(R.id.recy_task);
@@ -237,7 +237,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j57_pointsEarnedAndExchanged() throws Exception {
+    public void pointsEarnedAndExchanged() throws Exception {
         AppRun.login();
         MineTaskActivityYY tasks = launch(MineTaskActivityYY::start, MineTaskActivityYY.class);
         click(tasks.findViewById(R.id.tv_score_record));
@@ -250,7 +250,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j58_exchangedCardsAndGoods() throws Exception {
+    public void exchangedCardsAndGoods() throws Exception {
         AppRun.login();
         ScoreRecordActivityYY records = launch(ScoreRecordActivityYY::start, ScoreRecordActivityYY.class);
         String cards = rows(tab(records, 2));
@@ -260,7 +260,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j59_topUpCoinsPayPageAnswersUnpaid() throws Exception {
+    public void topUpCoinsPayPageAnswersUnpaid() throws Exception {
         mineTab(true);
         ChargeActivityForWap charge = tap(R.id.ll_mine_charge, ChargeActivityForWap.class);
         assertEquals("平台币充值", text(charge.getWindow().getDecorView(), R.id.tv_titleName));
@@ -281,7 +281,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j60_chargeSpendAndCoinRecordPages() throws Exception {
+    public void chargeSpendAndCoinRecordPages() throws Exception {
         mineTab(true);
         int[] entries = {R.id.ll_charge_record, R.id.ll_spend_record, R.id.ll_mine_coin_record};
         String[] titles = {"充值记录", "消费记录", "平台币记录"};
@@ -295,7 +295,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j61_myGiftsShowClaimedCode() throws Exception {
+    public void myGiftsShowClaimedCode() throws Exception {
         mineTab(true);
         String reply = AppRun.page(server.baseUrl() + "app/user/gift/add?gift_id=201", LoginControl.getToken());
         Matcher code = Pattern.compile("\"code\":\"(LCBY[0-9A-Z]+)\"").matcher(reply);
@@ -306,7 +306,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j62_withdrawToANewlyAddedAccount() throws Exception {
+    public void withdrawToANewlyAddedAccount() throws Exception {
         mineTab(true);
         final GetCashActivity cash = tap(R.id.ll_withdraw, GetCashActivity.class);
         AppRun.idleUntil(() -> "30.00".equals(text(cash.getWindow().getDecorView(), R.id.tv_account_balance)));
@@ -338,7 +338,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j62_withdrawOverBalanceIsRefused() throws Exception {
+    public void withdrawOverBalanceIsRefused() throws Exception {
         mineTab(true);
         final GetCashActivity cash = tap(R.id.ll_withdraw, GetCashActivity.class);
         AppRun.idleUntil(() -> "30.00".equals(text(cash.getWindow().getDecorView(), R.id.tv_account_balance)));
@@ -353,7 +353,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j63_withdrawalRecordsAndDetail() throws Exception {
+    public void withdrawalRecordsAndDetail() throws Exception {
         mineTab(true);
         GetCashActivity cash = tap(R.id.ll_withdraw, GetCashActivity.class);
         click(cash.findViewById(R.id.tv_titleRight));

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs J64-J75 (issue 13, part 2): the Mine tab's compensation, settings, service, invite,
+ * The Mine tab's compensation, settings, service, invite,
  * rebate screens and the home feed's red envelopes, sign-in and sub-account recycling, run from
  * their entries against the API stand-in.
  */
@@ -97,7 +97,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j64_stoppedGamesAndTheirReplacementsOpenTheDetail() {
+    public void stoppedGamesAndTheirReplacementsOpenTheDetail() {
         Activity tingfu = open(mineEntry(R.id.ll_tingfu, TingfuActivity.class));
         RecyclerView stopped = tingfu.findViewById(R.id.rv_game);
         RecyclerView similar = tingfu.findViewById(R.id.rv_game01);
@@ -116,7 +116,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j65_applyForCompensationOpensQqAndTheGiftScreenSeesItTaken() {
+    public void applyForCompensationOpensQqAndTheGiftScreenSeesItTaken() {
         Activity detail = open(launch(a -> StopGameDetailActivity.start(a, "101", "107")));
         RecyclerView recy = detail.findViewById(R.id.recy);
         AppRun.idleUntil(() -> recy.getAdapter().getItemCount() > 0);
@@ -145,7 +145,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j66_compensationRecordsListTheApplicationAndOpenItsGift() {
+    public void compensationRecordsListTheApplicationAndOpenItsGift() {
         api("user/compensate/add", "id=901&stopid=107");
         Activity tingfu = open(launch(a -> TingfuActivity.start(a)));
         click(tingfu.findViewById(R.id.tv_get));
@@ -164,7 +164,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j67_settingsOpenWithoutLoginAndTheSwitchLetsDownloadsUseMobileData() {
+    public void settingsOpenWithoutLoginAndTheSwitchLetsDownloadsUseMobileData() {
         LoginControl.saveToken(null);
         Activity setting = open(mineEntry(R.id.ll_setting, SettingActivity.class));
         Switch sw = setting.findViewById(R.id.sw_4g_down);
@@ -189,7 +189,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j68_serviceCentreShowsTheServerQqAndOpensAChat() {
+    public void serviceCentreShowsTheServerQqAndOpensAChat() {
         SdkConstant.qq = null;
         Activity service = open(mineEntry(R.id.ll_mine_service, ServiceActivity.class));
         AppRun.idleUntil(() -> text(service, R.id.tv_qq).equals("客服QQ：800012345"));
@@ -198,7 +198,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j69_inviteSharesTheServerLinkAndTheShareIsRecorded() {
+    public void inviteSharesTheServerLinkAndTheShareIsRecorded() {
         Activity mine = mainTab(4, R.id.ll_share_friends);
         click(mine.findViewById(R.id.ll_share_friends));
         Activity money = open(started(MakeMoneyActivity.class));
@@ -220,7 +220,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j70_rebateCentreListsRebateGamesAndTheApplications() {
+    public void rebateCentreListsRebateGamesAndTheApplications() {
         Activity rebate = open(mineEntry(R.id.ll_apply_rebate, RebateActivity.class));
         RecyclerView list = rebate.findViewById(R.id.recyclerView);
         AppRun.idleUntil(() -> list.getAdapter().getItemCount() > 0);
@@ -234,7 +234,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j71_claimARedEnvelopeOnceAndSeeItsDetail() {
+    public void claimARedEnvelopeOnceAndSeeItsDetail() {
         click(mainTab(0, R.id.btn_to_sign).findViewById(R.id.btn_to_sign));
         Activity red = open(started(RedenvelopeActivity.class));
         RecyclerView list = red.findViewById(R.id.rv_redenvelope);
@@ -257,7 +257,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j72_receivedAndUsedRecordsListTheUsersEnvelopes() {
+    public void receivedAndUsedRecordsListTheUsersEnvelopes() {
         api("rate_voucher/add", "voucherid=802");
         Activity red = open(launch(a -> RedenvelopeActivity.start(a)));
         click(red.findViewById(R.id.tv_tab_receive));
@@ -281,7 +281,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j73_legacySignInSignsOnceADay() {
+    public void legacySignInSignsOnceADay() {
         Activity sign = open(launch(a -> SignInActivity.start(a)));
         click(sign.findViewById(R.id.tv_sign));
         AppRun.idleUntil(() -> text(sign, R.id.tv_sign).equals("已签到"));
@@ -298,7 +298,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j74_recycleASubAccountForPlatformCoins() {
+    public void recycleASubAccountForPlatformCoins() {
         // The recycle button shows for the agent types 0 and 2 that user/detail reports.
         Activity main = mainTab(0, R.id.btn_recycle);
         AppRun.idleUntil(() -> main.findViewById(R.id.btn_recycle).getVisibility() == View.VISIBLE);
@@ -325,7 +325,7 @@ public class MineMoreJobsTest {
     }
 
     @Test
-    public void j75_recycleRecordsOfferToRedeemThroughAnUnpaidPayPage() throws Exception {
+    public void recycleRecordsOfferToRedeemThroughAnUnpaidPayPage() throws Exception {
         api("recycle/add", "id=9003");
         Activity small = open(launch(a -> SmallAccountActivity.start(a)));
         click(small.findViewById(R.id.tv_tab_record));

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J33-J37: the servers tab and the play-together tab. */
+/** The servers tab and the play-together tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayJobsTest {
     private ApiServer server;
@@ -93,7 +93,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void j33_serverOpeningsByDayOpenGameAndDownloads() {
+    public void serverOpeningsByDayOpenGameAndDownloads() {
         MainActivity main = mainOnTab(1);
         View root = fragmentView(main, StartServerFragment.class);
         final ViewPager pager = root.findViewById(R.id.vp_kaifu);
@@ -129,7 +129,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void j34_inviteFriendsToMyGameSharesAndServerRecordsIt() throws Exception {
+    public void inviteFriendsToMyGameSharesAndServerRecordsIt() throws Exception {
         View root = playTab();
         assertEquals("立即邀请", ((TextView) root.findViewById(R.id.tv_invite)).getText().toString());
         root.findViewById(R.id.tv_invite).performClick();
@@ -154,7 +154,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void j35_whomIInvitedForAGame() throws Exception {
+    public void whomIInvitedForAGame() throws Exception {
         View root = playTab();
         RecyclerView games = root.findViewById(R.id.rv_game);
         games.getChildAt(rowTexts(games, R.id.tv_game_name).indexOf("龙城霸业")).findViewById(R.id.tv_more).performClick();
@@ -168,7 +168,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void j36_spinTheWheelForAQualifyingGame() throws Exception {
+    public void spinTheWheelForAQualifyingGame() throws Exception {
         View root = playTab();
         List<String> marquee = new ArrayList<>();
         ViewGroup marqueeView = root.findViewById(R.id.marque_view);
@@ -197,7 +197,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void j37_playGroupsOpenGameAndJoinQq() {
+    public void playGroupsOpenGameAndJoinQq() {
         PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class).setup().get();
         final RecyclerView rows = list.findViewById(R.id.recyclerView);
         AppRun.idleUntil(() -> rows.getChildCount() > 0);

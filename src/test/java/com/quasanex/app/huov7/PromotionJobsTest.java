@@ -53,7 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J76-J85: promotion, and the screens that nothing else reaches. */
+/** Promotion, and the screens that nothing else reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest {
     private ApiServer server;
@@ -98,7 +98,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void j76_promotableGamesOpenTheirPromotionPage() throws Exception {
+    public void promotableGamesOpenTheirPromotionPage() throws Exception {
         RecyclerView games = spreadTab().findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("三国战纪", "龙城霸业"), rowTexts(games, R.id.tv_game_name));
         assertEquals(Arrays.asList("可推广", "可推广"), rowTexts(games, R.id.tv_spread));
@@ -109,7 +109,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void j77_promoteAGameSharesMyLinkAndServerRecordsIt() throws Exception {
+    public void promoteAGameSharesMyLinkAndServerRecordsIt() throws Exception {
         AppRun.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailSpreadActivity.class).putExtra("gameId", "101");
         GameDetailSpreadActivity detail = Robolectric.buildActivity(GameDetailSpreadActivity.class, intent).setup().get();
@@ -131,7 +131,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void j78_promotionRulesRefundAndDepositPrompt() throws Exception {
+    public void promotionRulesRefundAndDepositPrompt() throws Exception {
         spreadTab().findViewById(R.id.ll_spread_des).performClick();
         Intent rules = shadowOf(main).getNextStartedActivity();
         assertEquals("推广说明", rules.getStringExtra("title"));
@@ -162,7 +162,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void j79_playersIBroughtIn() throws Exception {
+    public void playersIBroughtIn() throws Exception {
         spreadTab().findViewById(R.id.ll_spread_player).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         SpreadPlayerActivity players = Robolectric.buildActivity(SpreadPlayerActivity.class, next).setup().get();
@@ -173,7 +173,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void j80_myPromotionIncome() throws Exception {
+    public void myPromotionIncome() throws Exception {
         spreadTab().findViewById(R.id.ll_spread_income).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         SpreadIncomeActivity income = Robolectric.buildActivity(SpreadIncomeActivity.class, next).setup().get();
@@ -184,7 +184,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void j81_coinRankingTopThreeListAndMyRank() throws Exception {
+    public void coinRankingTopThreeListAndMyRank() throws Exception {
         AppRun.login();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, RankListFragment.newInstance()).commitNow();
@@ -199,7 +199,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void j82_h5FeedMoreOpensNewH5Games() {
+    public void h5FeedMoreOpensNewH5Games() {
         main = homeSubTab(R.id.tv_tab_1);
         final RecyclerView feed = fragment(main.getSupportFragmentManager(), H5HomeFragment.class).getView().findViewById(R.id.recyclerView);
         AppRun.idleUntil(() -> rowTexts(feed, R.id.tv_typeName).contains("新游推荐"));
@@ -225,7 +225,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void j83_pickAnAmountAndPayAnswersUnpaid() throws Exception {
+    public void pickAnAmountAndPayAnswersUnpaid() throws Exception {
         AppRun.login();
         GamePayActivity pay = Robolectric.buildActivity(GamePayActivity.class).setup().get();
         RecyclerView amounts = pay.findViewById(R.id.recyclerView);
@@ -241,7 +241,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void j85_testAndEmptyScreensOpen() {
+    public void testAndEmptyScreensOpen() {
         TestRecyclerViewActivity test = Robolectric.buildActivity(TestRecyclerViewActivity.class).setup().get();
         assertEquals(20, ((RecyclerView) test.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         Fragment[] fragments = {TestGameListFragment.newInstance(false, true), new MainTestNewGameFragment(),

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1-J5 (issue 8): start, the five-tab shell and its start-up dialogs, from StartActivity. */
+/** Start, the five-tab shell and its start-up dialogs, from StartActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
@@ -100,7 +100,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j1_launchGrantedStartsSdkAndOpensMainAfterDelay() {
+    public void launchGrantedStartsSdkAndOpensMainAfterDelay() {
         // Frames move Robolectric's clock only when the test idles: an unpaused choreographer advances it on
         // each frame, and an animation of an earlier test's screen (woken by its late reply) would eat the delay.
         ShadowChoreographer.setPaused(true);
@@ -128,7 +128,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j1_deniedPermissionsStayOnStart() {
+    public void deniedPermissionsStayOnStart() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
@@ -146,7 +146,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j2_tabsAndPagerStayInStepEventSelectsTabMessageEventReachesMineSecondBackExits() throws Exception {
+    public void tabsAndPagerStayInStepEventSelectsTabMessageEventReachesMineSecondBackExits() throws Exception {
         AppRun.login();
         MainActivity main = openMain();
         // MainActivity's own user/detail request on resume posts the message counts (Mine is not built yet).
@@ -183,7 +183,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j3_noStorageHintShowsOnceAndOkTriesVendorScreensInTurn() {
+    public void noStorageHintShowsOnceAndOkTriesVendorScreensInTurn() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         shadowOf(app).checkActivities(true);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.huawei.systemmanager",
@@ -201,7 +201,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j4_optionalUpdateFromStartupShowsDialogAndOkStartsDownload() throws Exception {
+    public void optionalUpdateFromStartupShowsDialogAndOkStartsDownload() throws Exception {
         server.setUpdate("1", "修复了若干问题");
         MainActivity main = openMain();
         Dialog dialog = shownDialog(Dialog.class, "发现新版本");
@@ -222,7 +222,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j4_forcedUpdateCannotBeCancelledAndStaysAfterOk() {
+    public void forcedUpdateCannotBeCancelledAndStaysAfterOk() {
         server.setUpdate("2", "必须更新");
         MainActivity main = openMain();
         Dialog dialog = shownDialog(Dialog.class, "发现新版本");
@@ -235,7 +235,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j5_redEnvelopeShowsOnFirstRunOnly() {
+    public void redEnvelopeShowsOnFirstRunOnly() {
         MainActivity main = openMain();
         assertNull(shownDialog(Dialog.class, "发现新版本"));
         DialogFragment red = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Redenvelope");

@@ -74,7 +74,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J38-J52: the trade tab (native and H5 account markets), selling, buying and login (issue 12). */
+/** The trade tab (native and H5 account markets), selling, buying and login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class TradeJobsTest {
@@ -96,7 +96,7 @@ public class TradeJobsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void j38_switchBetweenNativeAndH5Market() throws Exception {
+    public void switchBetweenNativeAndH5Market() throws Exception {
         tradeTab(false);
         AppRun.idleUntil(() -> texts(nativePane()).contains("战神满级号"));
         assertEquals(View.VISIBLE, nativePane().getVisibility());
@@ -114,7 +114,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j39_nativeMarketShowsMySummaryMyGamesAndSortsListings() throws Exception {
+    public void nativeMarketShowsMySummaryMyGamesAndSortsListings() throws Exception {
         server.setGoods(601, "price", "12"); // the older listing is now the cheaper one
         tradeTab(true);
         AppRun.idleUntil(() -> texts(nativePane()).contains("三国战纪"));
@@ -133,7 +133,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j40_h5MarketShowsMySummaryMyGamesAndSortsListings() throws Exception {
+    public void h5MarketShowsMySummaryMyGamesAndSortsListings() throws Exception {
         server.setGoods(702, "price", "50");
         tradeTab(true);
         click(main.findViewById(R.id.btn_h5_deal_tab));
@@ -151,7 +151,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j41_accountsForSaleOfOneGame() throws Exception {
+    public void accountsForSaleOfOneGame() throws Exception {
         tradeTab(true);
         AppRun.idleUntil(() -> texts(nativePane()).contains("三国战纪"));
         click(row((RecyclerView) nativePane().findViewById(R.id.rv_use_game), "龙城霸业"));
@@ -162,7 +162,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j42_nativeListingShowsPhotosIsFavouritedAndBought() throws Exception {
+    public void nativeListingShowsPhotosIsFavouritedAndBought() throws Exception {
         tradeTab(true);
         AppRun.idleUntil(() -> texts(nativePane()).contains("战神满级号"));
         click(row(list(nativePane()), "战神满级号"));
@@ -184,7 +184,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j42_ownListingOffersCancelOnlyAndIsWithdrawn() throws Exception {
+    public void ownListingOffersCancelOnlyAndIsWithdrawn() throws Exception {
         server.setGoods(603, "status", "2");
         tradeTab(true);
         AppRun.idleUntil(() -> texts(nativePane()).contains("法师小号"));
@@ -200,7 +200,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j42_otherListingPickedFromOwnOffersBuyingAgain() throws Exception {
+    public void otherListingPickedFromOwnOffersBuyingAgain() throws Exception {
         server.setGoods(603, "status", "2");
         tradeTab(true);
         AppRun.idleUntil(() -> texts(nativePane()).contains("法师小号"));
@@ -216,7 +216,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j42_goneListingsLinksDoNothing() throws Exception {
+    public void goneListingsLinksDoNothing() throws Exception {
         tradeTab(true);
         GoodsDetailActivity.start(main, 999);
         Activity detail = next(GoodsDetailActivity.class).get();
@@ -231,7 +231,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j42_listingPickedAmongOtherListingsIsTheOneFavourited() throws Exception {
+    public void listingPickedAmongOtherListingsIsTheOneFavourited() throws Exception {
         server.setGoods(602, "gameid", "101"); // a second 龙城霸业 listing on sale
         tradeTab(true);
         AppRun.idleUntil(() -> texts(nativePane()).contains("战神满级号"));
@@ -248,7 +248,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j43_h5ListingShowsDetailFavouriteAndStartsGame() throws Exception {
+    public void h5ListingShowsDetailFavouriteAndStartsGame() throws Exception {
         tradeTab(true);
         click(main.findViewById(R.id.btn_h5_deal_tab));
         AppRun.idleUntil(() -> texts(h5Pane()).contains("镇长号"));
@@ -275,7 +275,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j44_confirmOrderAndPayH5AccountStaysUnpaid() throws Exception {
+    public void confirmOrderAndPayH5AccountStaysUnpaid() throws Exception {
         H5AccountConfirmOrderActivity confirm = confirmOrderFor702();
         ((ListView) confirm.findViewById(R.id.lv_payway)).performItemClick(null, 0, 0); // 微信支付
         WxPayWebViewActivity wx = next(WxPayWebViewActivity.class).get();
@@ -293,7 +293,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j44_alipayAnswersUnpaidAndTheOrderStaysOpen() throws Exception {
+    public void alipayAnswersUnpaidAndTheOrderStaysOpen() throws Exception {
         H5AccountConfirmOrderActivity confirm = confirmOrderFor702();
         ((ListView) confirm.findViewById(R.id.lv_payway)).performItemClick(null, 1, 1); // 支付宝
         AppRun.idleUntil(confirm::isFinishing);
@@ -303,7 +303,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j45_myFavouritesListsAndRemovesOne() throws Exception {
+    public void myFavouritesListsAndRemovesOne() throws Exception {
         token = AppRun.login();
         api("user/goods/like", "goods_id=701&is_like=2");
         tradeTab(false);
@@ -322,7 +322,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j46_myPurchasedNativeAndH5Accounts() throws Exception {
+    public void myPurchasedNativeAndH5Accounts() throws Exception {
         tradeTab(true);
         AppRun.idleUntil(() -> texts(nativePane()).contains("三国战纪"));
         click(list(nativePane()).getChildAt(0).findViewById(R.id.ll_buy));
@@ -345,7 +345,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j47_mySalesOpenEditAndCancel() throws Exception {
+    public void mySalesOpenEditAndCancel() throws Exception {
         server.setGoods(603, "status", "2");
         tradeTab(true);
         AppRun.idleUntil(() -> texts(nativePane()).contains("三国战纪"));
@@ -375,7 +375,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j48_sellPicksGameThenSubAccount() throws Exception {
+    public void sellPicksGameThenSubAccount() throws Exception {
         tradeTab(true);
         AppRun.idleUntil(() -> nativePane().findViewById(R.id.iv_float).isShown());
         click(nativePane().findViewById(R.id.iv_float));
@@ -395,7 +395,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j49_sellFillsListingVerifiesBySmsAndShowsInMySales() throws Exception {
+    public void sellFillsListingVerifiesBySmsAndShowsInMySales() throws Exception {
         tradeTab(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         ChoiceSaleAccountActivity.startForMember(main, "101", "9001", "S1 龙腾");
@@ -420,7 +420,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j49_sellFormRulesStopIncompleteListingsAndAskForAPhone() throws Exception {
+    public void sellFormRulesStopIncompleteListingsAndAskForAPhone() throws Exception {
         token = AppRun.login("player3"); // no phone bound
         tradeTab(false);
         ChoiceSaleAccountActivity.startForMember(main, "101", "9001", "S1 龙腾");
@@ -445,7 +445,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j49_editH5ListingVerifiesBySmsAndShowsInMySales() throws Exception {
+    public void editH5ListingVerifiesBySmsAndShowsInMySales() throws Exception {
         server.setGoods(702, "mem_id", "1"); // tester sells 稀有宠物号 with the H5 sub-account 9004
         server.setGoods(702, "mg_mem_id", "9004");
         tradeTab(true);
@@ -473,7 +473,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j50_tradeRulesOpenInWebView() throws Exception {
+    public void tradeRulesOpenInWebView() throws Exception {
         tradeTab(false);
         click(main.findViewById(R.id.iv_jiaoyixuzhi));
         WebViewActivity rules = next(WebViewActivity.class).get();
@@ -484,7 +484,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j51_myAccountAndBindingAPhone() throws Exception {
+    public void myAccountAndBindingAPhone() throws Exception {
         token = AppRun.login("player3"); // has no phone yet
         tradeTab(false);
         click(main.findViewById(R.id.btn_h5_deal_tab));
@@ -508,7 +508,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void j52_loginWhenAsked_1002OpensLoginUnlessTheCallbackSaysNo() throws Exception {
+    public void loginWhenAsked_1002OpensLoginUnlessTheCallbackSaysNo() throws Exception {
         tradeTab(false);
         click(main.findViewById(R.id.btn_h5_deal_tab));
         AppRun.idleUntil(() -> texts(h5Pane()).contains("镇长号"));
