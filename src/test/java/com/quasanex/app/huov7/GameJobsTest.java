@@ -489,6 +489,10 @@ public class GameJobsTest {
         addresses.performItemClick(addresses.getAdapter().getView(1, null, addresses), 1, 1);
         AppRun.idleUntil(() -> "安装".equals(down.getText().toString()));
         assertTrue(shown.toString(), shown.get(0).matches("\\d+%"));
+        // Bound again, as on a refresh of the feed, the row keeps the task's status.
+        list.getAdapter().notifyDataSetChanged();
+        AppRun.idleUntil(() -> list.findViewHolderForAdapterPosition(position(list, "102")) != null);
+        assertEquals("安装", text(list.findViewHolderForAdapterPosition(position(list, "102")).itemView, R.id.tv_down_status));
         assertEquals("com.quasanex.demo.game102_cdn2", packageOf(TasksManager.getInstance().getTask("102").getPath()));
     }
 

@@ -105,7 +105,6 @@ public class GameSelectDownView extends FrameLayout implements ApklDownloadListe
         this.selectedGame = selectedGame;
         this.tvDownStatus.setText(TasksManager.getInstance().getStatusText(selectedGame.getGameid()));
 
-        tvDownStatus.setText("下载");
         tvDownStatus.setTextColor(Color.parseColor("#10A7F6"));
 
         TasksManager.getInstance().addDownloadListener(selectedGame.getGameid(), this);
