@@ -215,8 +215,14 @@ public class MineJobsTest {
         String bought = rows(next(vip, VipBuyRecordActivity.class).findViewById(R.id.recyclerview));
         assertTrue(bought, bought.contains("购买330会员币|¥30|订单号：V20003"));
         click(vip.findViewById(R.id.btn_spend_record));
-        String spent = rows(next(vip, VipSpendActivity.class).findViewById(R.id.recyclerview));
+        RecyclerView spends = next(vip, VipSpendActivity.class).findViewById(R.id.recyclerview);
+        String spent = rows(spends);
         assertTrue(spent, spent.contains("龙城霸业|-30会员币"));
+        // 21 records: the drag at the end of the first 20 brings the last one, not page 1 again.
+        AppRun.idleUntil(() -> spends.getAdapter().getItemCount() == 20);
+        spends.scrollBy(0, 100000);
+        AppRun.settle(1000);
+        assertEquals(21, spends.getAdapter().getItemCount());
     }
 
     @Test

@@ -17,12 +17,12 @@ import butterknife.OnClick;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.ListRequestBean;
 import com.quasanex.app.huov7.model.VipPtbSpendRecordBean;
 import com.quasanex.app.huov7.provider.VipSpendViewProvider;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
-import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.util.GsonUtil;
@@ -94,7 +94,8 @@ public class VipSpendActivity extends ImmerseActivity implements AdvRefreshListe
 
     @Override
     public void getPageData(final int page) {
-        BaseRequestBean requestBean = new BaseRequestBean();
+        ListRequestBean requestBean = new ListRequestBean();
+        requestBean.setPage(page + "");
         HttpParamsBuild params = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
         HttpCallbackDecode<VipPtbSpendRecordBean> callback = new HttpCallbackDecode<VipPtbSpendRecordBean>(mContext, params.getAuthkey()) {
