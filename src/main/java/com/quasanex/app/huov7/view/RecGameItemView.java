@@ -125,6 +125,9 @@ public class RecGameItemView extends BaseDownView {
                     GameWebViewActivity.start(getContext(), "",gameBean.getDown_url(), 5, true);
                 }
             });
+        } else {
+            tvDown.setText("下载");
+            tvDown.setOnClickListener(null);
         }
     }
 
