@@ -413,15 +413,18 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("三国战纪", "龙城霸业", "萌宠乐园"), texts(hot));
         EditText keyword = search.findViewById(R.id.et_keyword);
         shadowOf(search).setCurrentFocus(keyword);   // Robolectric keeps the activity's focus apart
+        keyword.setText("萌宠");
+        click(search.findViewById(R.id.tv_search));
+        RecyclerView results = loaded(search.getWindow().getDecorView(), R.id.recyclerview, GameBean.class);
+        assertEquals(View.VISIBLE, rowAt(results, 0).findViewById(R.id.tv_gift_tag).getVisibility());   // an H5 game with a gift
         keyword.setText("龙城");
         RecyclerView fast = search.findViewById(R.id.recyclerview_fast);
-        AppRun.idleUntil(() -> fast.getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList("龙城霸业"), gameNames(rows(fast)));
+        AppRun.idleUntil(() -> gameNames(rows(fast)).equals(Arrays.asList("龙城霸业")));
         click(rowAt(fast, 0));
         assertEquals("101", next(GameDetailV4Activity137.class).getStringExtra("gameId"));
         click(search.findViewById(R.id.tv_search));
-        RecyclerView results = loaded(search.getWindow().getDecorView(), R.id.recyclerview, GameBean.class);
-        assertEquals(Arrays.asList("龙城霸业"), gameNames(rows(results)));
+        AppRun.idleUntil(() -> gameNames(rows(results)).equals(Arrays.asList("龙城霸业")));
+        assertEquals(View.GONE, rowAt(results, 0).findViewById(R.id.tv_gift_tag).getVisibility());
         assertTrue(texts(search.findViewById(R.id.tag_group_history)).containsAll(Arrays.asList("龙城霸业", "龙城")));
         click(types.getChildAt(2));   // 休闲
         Intent typeList = next(GameListActivity.class);

@@ -173,8 +173,9 @@ public class DiscountListGameItem extends MainGameView {
         // The button stays disabled unless the H5 branch below enables it and gives it a click
         // handler.
         tvGoto.setEnabled(false);
+        tvGiftTag.setVisibility(GONE);
         // Classify 5 overrides the layout chosen above: info and tags are hidden and the one-line
-        // intro is shown. The gift tag's visibility is only updated on this path.
+        // intro is shown. Only an H5 game shows the gift tag.
         if(gameBean.getClassify() == 5){//H5游戏
             llInfo.setVisibility(GONE);
             tvListOneword.setText(gameBean.getOneword());
