@@ -231,6 +231,8 @@ public class StartJobsTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertNotNull(shadowOf(app).getNextStartedService());
         assertTrue(dialog.isShowing());
+        // After a failed or paused download the same button tries again.
+        assertTrue(dialog.findViewById(R.id.tv_confirm).isEnabled());
         assertFalse(main.isFinishing());
     }
 

@@ -10,7 +10,7 @@ import com.quasanex.app.huov7.ui.dialog.HintConfirmDialog;
 /**
  * Offers a new version. "立即更新" reports ok. An optional update can also be put off ("以后再说",
  * cancel) and the dialog then closes; a forced one has no way out: the dialog cannot be cancelled
- * and stays on screen after ok while the download runs.
+ * and stays on screen after ok while the download runs, and ok can be tapped again.
  */
 public class UpdateVersionDialog extends HintConfirmDialog {
 
@@ -35,8 +35,8 @@ public class UpdateVersionDialog extends HintConfirmDialog {
             @Override
             public void onClick(View v) {
                 if (forceUpdate) {
-                    // Only one download: the button stays disabled while the dialog waits.
-                    tvConfirm.setEnabled(false);
+                    // The service ignores a tap while its download runs; after a failed or paused
+                    // download a tap starts it again.
                     tvConfirm.setText("正在下载...");
                 } else {
                     dismiss();
