@@ -147,6 +147,7 @@ public class TradeJobsTest {
         click(row(list(h5Pane()), "最新上架").findViewById(R.id.tv_change_type));
         pickSort(2); // 价格最低
         AppRun.idleUntil(() -> titles(h5Pane()).toString().equals("[镇长号, 稀有宠物号]"));
+        AppRun.idleUntil(() -> !titles(nativePane()).isEmpty());
         assertEquals("[刘备开局号, 战神满级号]", titles(nativePane()).toString()); // the other market keeps its order
     }
 
@@ -457,6 +458,7 @@ public class TradeJobsTest {
         H5ChoiceSaleAccountActivity form = next(H5ChoiceSaleAccountActivity.class).get();
         AppRun.idleUntil(() -> "萌宠1区".equals(text(root(form), R.id.tv_game_area)));
         assertEquals("修改", text(root(form), R.id.tv_titleName));
+        AppRun.finishRequests();   // the roles reply gives the role that the form checks before the price
         ((EditText) form.findViewById(R.id.et_price)).setText(".");
         click(form.findViewById(R.id.btn_confirm));
         AppRun.idleUntil(() -> "请选填写至少6元的价格".equals(ShadowToast.getTextOfLatestToast()));
